@@ -1,0 +1,189 @@
+package melderia.apps.tools.os;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.SwingUtilities;
+
+import melderia.apps.tools.config.ProductConfig;
+import melderia.apps.tools.config.ReleaseConfig;
+
+public class ProductSpecific {
+
+    private static String m_prodBasePath = ReleaseConfig.getDriverRootPath();
+
+    private static Map<String, String> FriendlyNamesToPPDfileMap = new HashMap<String, String>() {
+        {
+            put("Lexmark S800 Series", "/usr/local/lexmark/v2/etc/lxS800.ppd");
+            put("S800 Series", "/usr/local/lexmark/v2/etc/lxS800.ppd");
+            put("S800", "/usr/local/lexmark/v2/etc/lxS800.ppd");
+        }
+    };
+    private static String[] supportedFriendlyNames = new String[]{
+        "Lexmark S800 Series",
+        "S800 Series",
+        "S800"
+    };
+
+    private static Map<String, String> friendlyNamesToProductCodes = new HashMap<String, String>() {
+        {
+            put("Lexmark S800 Series", "4310VW1");
+            put("S800 Series", "4310VW1");
+            put("S800", "4310VW1");
+        }
+    };
+
+    public static boolean isSupportedFriendlyName(String friendlyname) {
+        return true;
+    }
+
+    /**
+     * Supported only when the config's friendly name equals the given name exactly, so untrimmed
+     * or differently cased names are rejected.
+     */
+    public static boolean isModelNameSupported(String modelName) {
+        boolean isSupported = false;
+        ProductConfig productConfig = ReleaseConfig.getProductConfig(modelName);
+        if (productConfig != null) {
+            if (productConfig.getFriendlyName().equals(modelName)) {
+                isSupported = true;
+            }
+        }
+        return isSupported;
+    }
+
+    public static String getProductCode(String friendlymodelname) {
+        String szfn = friendlymodelname.trim();
+        // "0000000" is returned when no config matches the trimmed name.
+        String productCode = "0000000";
+        ProductConfig config = ReleaseConfig.getProductConfig(szfn);
+        if (config != null) {
+            productCode = config.getProductCode();
+        }
+        return productCode;
+    }
+
+    /**
+     * Null or empty input gives null; an unknown name gives an empty string.
+     */
+    public static String getProductPPD(String friendlyname) {
+        String szzz;
+        String the_ppd_file;
+        if (friendlyname == null || friendlyname.isEmpty()) {
+            return null;
+        }
+        the_ppd_file = "";
+        szzz = friendlyname.trim();
+        ProductConfig config = ReleaseConfig.getProductConfig(szzz);
+        if (config != null) {
+            the_ppd_file = config.getPPDPath().toString();
+        }
+        return the_ppd_file;
+    }
+
+    public static int getLanguageCode() {
+        int languageCode = 0;
+        SystemLinux.getActiveLanguage();
+        return languageCode;
+    }
+
+    public static void launchProductHomePage(final String FriendlyModelName) {
+        System.out.println("launchProductHomePage");
+        final String szFriendlyModelName = FriendlyModelName;
+        final String[] browsers = PathFinder.findBrowsers();
+        if (browsers == null) {
+            return;
+        }
+        final String browser = browsers[0];
+
+        // The lookup runs on the event thread; if no config matches the name, getProductConfig
+        // returns null and the NullPointerException is not caught here.
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                String productCode = "0000000";
+                if (szFriendlyModelName != null && !szFriendlyModelName.isEmpty()) {
+                    productCode = getProductCode(szFriendlyModelName);
+                }
+                try {
+                    getLanguageCode();
+                    String homepageurl = ReleaseConfig.getProductConfig(szFriendlyModelName).getHomePageURL();
+                    String urlString = homepageurl;
+                    System.out.println("\n");
+                    System.out.println("FriendlyName ==> " + szFriendlyModelName);
+                    System.out.println("browser => " + browser);
+                    System.out.println("URL == > " + urlString);
+                    Runtime.getRuntime().exec(new String[]{browser, urlString});
+                } catch (IOException ex) {
+                }
+            }
+        });
+    }
+
+    public static void launchProductSmartSolutions(String friendlyModelName) {
+        String newFriendlyModelName = friendlyModelName;
+        final String[] browsers = PathFinder.findBrowsers();
+        String productCode = "0000000";
+
+        getLanguageCode();
+        new ProcessRunner();
+        if (browsers == null) {
+            return;
+        }
+        final String browser = browsers[0];
+        if (newFriendlyModelName != null && !newFriendlyModelName.isEmpty()) {
+            productCode = getProductCode(newFriendlyModelName);
+        }
+        // Throws NullPointerException if no config exists for the name.
+        ProductConfig pc = ReleaseConfig.getProductConfig(newFriendlyModelName);
+        String regURL = pc.getSmartSolutionsURL();
+        final String urlString = regURL;
+        final String[] command = {browser, urlString};
+        try {
+            java.lang.Runtime rt = java.lang.Runtime.getRuntime();
+            rt.exec(command);
+        } catch (IOException ex) {
+        }
+    }
+
+    public static boolean launchLPT() {
+        m_prodBasePath = ReleaseConfig.getDriverRootPath();
+        final String xPT = ReleaseConfig.getxPT_launcherscript();
+        final String the_command;
+        // Chooses the launcher locale by the country's display name in the current default locale,
+        // so e.g. "Germany" in an English locale falls through to en US.
+        Locale locale = Locale.getDefault();
+        String language = locale.getDisplayCountry();
+        if (language.equals("France")) {
+            the_command = xPT + " fr FR";
+
+        } else if (language.equals("Italia")) {
+            the_command = xPT + " it IT";
+
+        } else if (language.equals("Deutschland")) {
+            the_command = xPT + " de DE";
+
+        } else if (language.startsWith("Espa")) {
+            the_command = xPT + " es ES";
+
+        } else {
+            the_command = xPT + " en US";
+
+        }
+        System.out.println("0xPT:" + the_command);
+        try {
+            System.out.println("xPT:" + the_command);
+            // exec(String) splits on whitespace, so a script path containing spaces breaks.
+            Runtime.getRuntime().exec(the_command);
+            return true;
+        } catch (IOException ex) {
+            Logger.getLogger(ProductSpecific.class.getName()).log(Level.SEVERE, null, ex);
+            return false;
+        }
+
+    }
+}

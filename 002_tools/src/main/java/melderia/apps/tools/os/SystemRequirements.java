@@ -1,0 +1,11 @@
+package melderia.apps.tools.os;
+
+public class SystemRequirements {
+    /**
+     * Always reports that requirements are met.
+     */
+    public static boolean check(){
+        boolean stat = true;
+        return stat;
+    }
+}
