@@ -52,6 +52,7 @@ public class ReleaseConfig {
     static {
         
         XStream xstream = new XStream();
+        xstream.allowTypesByWildcard(new String[] {"melderia.apps.**"});
         
         xstream.alias("release", ReleaseConfig.class);
         xstream.aliasField("product-supported", ReleaseConfig.class, "productIDs");
@@ -117,6 +118,7 @@ public class ReleaseConfig {
     private synchronized void load() {
         products = new ArrayList<ProductConfig>();
         XStream xstream = new XStream();
+        xstream.allowTypesByWildcard(new String[] {"melderia.apps.**"});
         xstream.alias("config", ProductConfig.class);
         xstream.registerConverter(new ProductConfigConverter());
 

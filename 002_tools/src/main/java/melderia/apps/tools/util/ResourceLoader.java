@@ -52,6 +52,8 @@ public class ResourceLoader {
 	 * not be found.
 	 */
 	public static URL getResource(String name) {
+		// Class loaders take names without a leading "/".
+		name = name.startsWith("/") ? name.substring(1) : name;
 		URL url = ClassLoader.getSystemResource(name);
 		if (url == null) {
 			if (instance.config != null) {

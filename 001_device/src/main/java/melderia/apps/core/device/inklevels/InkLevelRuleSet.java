@@ -28,6 +28,7 @@ public class InkLevelRuleSet
 	static
 	{
 		xstream = new XStream() ;
+		xstream.allowTypesByWildcard(new String[] {"melderia.apps.**"});
 		xstream.alias("setting", InkLevelSetting.class);
 		xstream.alias("range", ValueRange.class);
 		// Range bounds and the tank type are read from XML attributes, not child elements.
