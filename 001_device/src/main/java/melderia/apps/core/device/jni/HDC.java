@@ -45,10 +45,8 @@ public class HDC {
 		} else throw new Exception("No library");
 	}
 
-	// Always returns 0; the native result is ignored.
     public int getDeviceProperties() {
-		jniGetDeviceProperties(mConnectionStr);
-		return 0;
+		return jniGetDeviceProperties(mConnectionStr);
 	}
 
 	public String getFWVersion(){
