@@ -140,6 +140,17 @@ static int value(int id, long *v)
     return 0;
 }
 
+/* The firmware version (chars 0) or the host name characters (chars 1) of a device, or null. */
+static jstring text(JNIEnv *env, jstring conn, int chars)
+{
+    char s[1024];
+    struct device d;
+    const char *t = chars ? d.chars : d.fw;
+    if (find(cstr(env, conn, s, sizeof s), &d) || *t == '\0')
+        return NULL;
+    return (*env)->NewStringUTF(env, t);
+}
+
 /* DeviceProperties */
 
 JNIEXPORT jint JNICALL
@@ -189,11 +200,7 @@ Java_melderia_apps_core_device_jni_HDC_jniGetDeviceProperties(JNIEnv *env, jclas
 JNIEXPORT jstring JNICALL
 Java_melderia_apps_core_device_jni_HDC_jniGetFWVersion(JNIEnv *env, jclass c, jstring conn)
 {
-    char s[1024];
-    struct device d;
-    if (find(cstr(env, conn, s, sizeof s), &d) || d.fw[0] == '\0')
-        return NULL;
-    return (*env)->NewStringUTF(env, d.fw);
+    return text(env, conn, 0);
 }
 
 JNIEXPORT jint JNICALL
@@ -240,11 +247,7 @@ Java_melderia_apps_core_device_jni_HDC_jniUpdateFirmwares(JNIEnv *env, jclass c,
 JNIEXPORT jstring JNICALL
 Java_melderia_apps_core_device_jni_HDC_jniGetSupportedCharacters(JNIEnv *env, jclass c, jstring macIP)
 {
-    char s[1024];
-    struct device d;
-    if (find(cstr(env, macIP, s, sizeof s), &d) || d.chars[0] == '\0')
-        return NULL;
-    return (*env)->NewStringUTF(env, d.chars);
+    return text(env, macIP, 1);
 }
 
 /* PrintEngine */
