@@ -42,7 +42,7 @@ public class WebBrowser extends javax.swing.JDialog {
         // default, one is launched directly, and more than one shows this dialog for a choice.
         if (browserList.isEmpty()) {
             // Try to launch the url in the default browser if the desktop supports it
-            if (Desktop.isDesktopSupported()) {
+            if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
                 Desktop desktop = Desktop.getDesktop();
                 try {
                     // A malformed URL or a browse failure is only logged; the dialog is not
