@@ -516,11 +516,10 @@ public class LSDevice
     	{
     		for (String result : usbAttached)
     		{
+    			if (result.split(";")[1].equals(modelName))
     			{
     				String[] usbToken = result.split(";");
-    				// Overwritten on every line, so the last attached device decides the result
-    				// whatever modelName is given. Parsing the field as an int drops leading
-    				// zeros.
+    				// Parsing the field as an int drops leading zeros.
     				usbPort = "/dev/usb/lp" + Integer.toString(Integer.parseInt(usbToken[0]));
     			}
     		}
