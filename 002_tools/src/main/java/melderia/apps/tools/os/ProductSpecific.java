@@ -152,7 +152,7 @@ public class ProductSpecific {
 
     public static boolean launchLPT() {
         m_prodBasePath = ReleaseConfig.getDriverRootPath();
-        final String xPT = ReleaseConfig.getxPT_launcherscript();
+        final String xPT = m_prodBasePath + ReleaseConfig.getxPT_launcherscript();
         final String the_command;
         // Chooses the launcher locale by the country's display name in the current default locale,
         // so e.g. "Germany" in an English locale falls through to en US.
