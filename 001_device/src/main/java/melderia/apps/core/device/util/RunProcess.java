@@ -90,12 +90,11 @@ public final class RunProcess {
 		networkAttachedPrinter = LSDevice.getAttachedNetwork();
 
 		for(String s : networkAttachedPrinter) {
-			// Unlike PrintQueueList, this stops at the second colon, so a MAC written with colons
-			// keeps only its first group; an entry with no colon makes nextToken throw
-			// NoSuchElementException.
+			// As in PrintQueueList, the address is everything after the first colon, so a MAC
+			// written with colons stays whole.
 			StringTokenizer strTokenizer = new StringTokenizer(s, ":");
 			String strQueueName = strTokenizer.nextToken();
-			String strMACAddress = strTokenizer.nextToken();
+			String strMACAddress = s.substring(s.indexOf(":") + 1);
 			networkInstalledPrinter.add(new PrintQueue(strQueueName,PortType.NETWORK, strMACAddress));
 			logger.log(Level.INFO, "Information from the printer utility (Network installed): " + s);
 		}
