@@ -1,7 +1,7 @@
 #!/bin/bash
-# Stand-in for the printer driver's findby_usblp.sh, which lists the USB printers attached.
-# Prints each line of $STUB_DATA/usblp (default: stubs/data next to these scripts), one
-# "PORT;MODEL;URI" line per attached USB printer, e.g. "0;Melderia W250;usb://Melderia/W250?serial=1".
-DATA="${STUB_DATA:-$(dirname "$0")/../../../data}"
-[ -f "$DATA/usblp" ] && grep -v '^$' "$DATA/usblp"
+# Stands in for the driver's findby_usblp.sh, which lists the printers attached to USB ports.
+# Prints each line "PORT;MODEL;URI" of $STUB_DATA/usblp (default data folder: stubs/data), one
+# line per attached printer, e.g. "0;Melderia W250;usb://Melderia/W250?serial=1".
+data="${STUB_DATA:-$(dirname "$(readlink -f "$0")")/../../../data}"
+[ -f "$data/usblp" ] && grep -v '^$' "$data/usblp"
 exit 0
