@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.WindowEvent;
+
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -94,5 +97,51 @@ public class WizardTest {
         assertSame(only, wizard.getModel().getCurrentWizardPage());
         assertTrue(dialog.isShowing());
         Gui.onEdt(wizard::close);
+    }
+
+    /** Presses the dialog's close box; returns at once, since a confirmation may block. */
+    private static void pressClose(JDialog dialog) {
+        SwingUtilities.invokeLater(() -> dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING)));
+    }
+
+    private static void answerConfirmation(String answer) throws Exception {
+        JDialog box = Gui.waitForWindow(JDialog.class, d -> "Quit Setup".equals(d.getTitle()));
+        Gui.click(Gui.button(box, answer));
+        Gui.onEdt(() -> { });
+    }
+
+    @Test
+    public void closingAskedPagesAsksForConfirmation() throws Exception {
+        Wizard wizard = new Wizard("Closing");
+        Page asked = new Page("asked", null, "locked", false);
+        Page locked = new Page("locked", "asked", "free", false);
+        Page free = new Page("free", "locked", null, false);
+        wizard.addWizardPage(asked);
+        wizard.addWizardPage(locked);
+        wizard.addWizardPage(free);
+        wizard.setPageToNotify(asked);
+        wizard.setPageToDisable(locked);
+        JDialog dialog = show(wizard, "Closing", "asked");
+
+        pressClose(dialog);
+        answerConfirmation("No");
+        assertTrue(dialog.isDisplayable());
+
+        Gui.onEdt(() -> wizard.setCurrentWizardPage("locked"));
+        pressClose(dialog);
+        Gui.onEdt(() -> { });
+        assertTrue(dialog.isDisplayable());
+
+        Gui.onEdt(() -> wizard.setCurrentWizardPage("asked"));
+        pressClose(dialog);
+        answerConfirmation("Yes");
+        assertFalse(dialog.isDisplayable());
+
+        Wizard plain = new Wizard("Closing at once");
+        plain.addWizardPage(new Page("free", null, null, false));
+        JDialog other = show(plain, "Closing at once", "free");
+        pressClose(other);
+        Gui.onEdt(() -> { });
+        assertFalse(other.isDisplayable());
     }
 }
