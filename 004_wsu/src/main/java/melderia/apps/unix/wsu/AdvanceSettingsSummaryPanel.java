@@ -89,8 +89,6 @@ public class AdvanceSettingsSummaryPanel extends javax.swing.JPanel {
         netChannel = channel;
         authenticationMode = security;
         
-        // The user name and password come from the UserAuthenticationData singleton, not from the
-        // copy held by AdvanceSetupData.
         username = userData.getUser();
         password = userData.getPassword();
         

@@ -23,11 +23,7 @@ public class AdvanceSetupData {
     private String createCertPath;
     private String signedCertPath;
     private String caCertPath;
-    /**
-     * This object is separate from UserAuthenticationData.getInstance(), which the summary panel
-     * reads instead.
-     */
-    private UserAuthenticationData userAuth = new UserAuthenticationData();
+    private UserAuthenticationData userAuth = UserAuthenticationData.getInstance();
     
     /**
      * The keys start as empty strings rather than null, so their getters never return null unless
