@@ -1,11 +1,16 @@
 package melderia.apps.unix.wsu;
 
-import javax.swing.JPanel;
-import melderia.apps.ui.framework.IPopupPage;
+/**
+ * Popup form for the AES key: the TKIP form with its own texts, storing the key with setAESKey.
+ */
+public class ConfigureAESEncryptionPanel extends ConfigureTKIPEncryptionPanel {
 
-// PLACEHOLDER so the module compiles; the advanced-setup work replaces it.
-public class ConfigureAESEncryptionPanel extends JPanel implements IPopupPage {
-    public void onOk() {}
-    public void onCancel() {}
-    public void onRetry() {}
+    /** Creates new form ConfigureAESEncryptionPanel, showing the key stored so far */
+    public ConfigureAESEncryptionPanel() {
+        super("wsu.ConfigureAESEncryptionPanel", AdvanceSetupData.getInstance().getAESKey());
+    }
+
+    void store(String text) {
+        AdvanceSetupData.getInstance().setAESKey(text);
+    }
 }

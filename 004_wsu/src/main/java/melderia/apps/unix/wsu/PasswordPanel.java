@@ -197,8 +197,15 @@ public class PasswordPanel extends JPanel implements ItemListener
    
    public boolean checkPassword(String pass)
    {   
+	   return checkPassword((String) page.get("SECURITY"), pass);
+   }
+
+   /**
+    * The rule for the given security: "WEP" checks a WEP key, anything else a WPA passphrase.
+    */
+   static boolean checkPassword(String security, String pass)
+   {
 	   int passType = 0; // invalid - 1-- key: ascii/hex --2 pass: ascii
-	   String security = (String) page.get("SECURITY");
 	   boolean valid=false;
 	   if(security.equals("WEP"))  
 	   {
