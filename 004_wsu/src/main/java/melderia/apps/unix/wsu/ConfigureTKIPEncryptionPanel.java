@@ -26,7 +26,7 @@ public class ConfigureTKIPEncryptionPanel extends JPanel implements IPopupPage {
         JPanel rows = PopupForm.rows(this, prefix + ".title");
         PopupForm.label(rows, prefix + ".key", 30, 50, 210, 30);
         PopupForm.place(rows, key, 240, 50, 350, 30);
-        PopupForm.label(rows, "wsu.passwordPanel.showWPA", 30, 90, 560, 50);
+        PopupForm.label(rows, "wsu.ConfigureTKIPEncryptionPanel.rule", 30, 90, 560, 50);
         key.setText(stored);
     }
 

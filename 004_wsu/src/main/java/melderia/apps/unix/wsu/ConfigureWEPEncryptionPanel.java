@@ -25,7 +25,7 @@ public class ConfigureWEPEncryptionPanel extends JPanel implements IPopupPage {
         PopupForm.label(rows, "wsu.ConfigureWEPEncryptionPanel.defaultkey", 30, 160, 210, 25);
         // The list position plus one is the transmit key number AdvanceSetupData keeps.
         PopupForm.place(rows, defaultKey, 240, 160, 80, 25);
-        PopupForm.label(rows, "wsu.passwordPanel.showWEP", 30, 195, 560, 40);
+        PopupForm.label(rows, "wsu.ConfigureWEPEncryptionPanel.rule", 30, 195, 560, 40);
 
         AdvanceSetupData data = AdvanceSetupData.getInstance();
         keys[0].setText(data.getWEPKey1());
