@@ -1,0 +1,188 @@
+package melderia.apps.unix.wsu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import melderia.apps.ui.framework.Wizard;
+import melderia.apps.ui.framework.WizardPageAdapter;
+
+/**
+ * Job 2: the licence page is shown until the user accepts it; the acceptance is kept in
+ * user.home (a temporary folder here).
+ */
+public class LicenseTest
+{
+    @Rule
+    public TemporaryFolder home = new TemporaryFolder();
+
+    private String userHome;
+
+    @Before
+    public void setHome()
+    {
+        userHome = System.getProperty("user.home");
+        System.setProperty("user.home", home.getRoot().getPath());
+    }
+
+    @After
+    public void restoreHome() throws Exception
+    {
+        System.setProperty("user.home", userHome);
+        // A failed test leaves its wizard open.
+        onEdt(() -> { for (Window w : Window.getWindows()) w.dispose(); return null; });
+    }
+
+    @Test
+    public void licenceShownUntilAcceptedThenWelcomePage() throws Exception
+    {
+        // WsuWizard's constructor blocks while its modal dialog is open.
+        Thread first = new Thread(WsuWizard::new);
+        first.start();
+        JDialog dialog = waitForDialog();
+        AbstractButton next = find(dialog, JButton.class, Wizard.WIZARD_BUTTON_NEXT);
+        AbstractButton agree = find(dialog, AbstractButton.class, "checkbox");
+
+        assertEquals(LicenseAgreementPage.class, onEdt(() -> currentPage(dialog)));
+        assertFalse(onEdt(next::isEnabled));
+        // Ticking enables Next, unticking disables it again.
+        assertTrue(onEdt(() -> { agree.doClick(); return next.isEnabled(); }));
+        assertFalse(onEdt(() -> { agree.doClick(); return next.isEnabled(); }));
+        assertTrue(onEdt(() -> { agree.doClick(); return next.isEnabled(); }));
+        assertFalse(LicenseRetriever.getLicense().isPreviouslyAccepted());
+
+        assertEquals(WelcomePage.class, onEdt(() -> { next.doClick(); return currentPage(dialog); }));
+        assertTrue(LicenseRetriever.getLicense().isPreviouslyAccepted());
+        close(dialog, first);
+
+        Thread second = new Thread(WsuWizard::new);
+        second.start();
+        JDialog again = waitForDialog();
+        assertEquals(WelcomePage.class, onEdt(() -> currentPage(again)));
+        close(again, second);
+    }
+
+    @Test
+    public void unreadableLicenceLeavesPageDisabled() throws Exception
+    {
+        // No licence is shipped for this locale, so the licence file can't be read. WsuWizard
+        // itself asks the missing licence whether it was accepted, so the wizard is built here
+        // the way it builds it.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try
+        {
+            Wizard wizard = onEdt(() -> {
+                Wizard w = new Wizard(new WsuNls().getNls("wsu.WsuWizard.title"));
+                LicenseAgreementPage page = new LicenseAgreementPage();
+                w.addWizardPage(page);
+                w.addWizardPage(new WelcomePage());
+                w.setCurrentWizardPage(page.getWizardPageIdentifier());
+                w.showModal(false);
+                return w;
+            });
+            JDialog dialog = waitForDialog();
+            AbstractButton next = find(dialog, JButton.class, Wizard.WIZARD_BUTTON_NEXT);
+            AbstractButton agree = find(dialog, AbstractButton.class, "checkbox");
+            assertEquals(LicenseAgreementPage.class, onEdt(() -> currentPage(dialog)));
+            assertFalse(onEdt(agree::isEnabled));
+            assertFalse(onEdt(() -> { agree.doClick(); return next.isEnabled(); }));
+            onEdt(() -> { wizard.close(); return null; });
+        }
+        finally
+        {
+            Locale.setDefault(locale);
+        }
+    }
+
+    private static JDialog waitForDialog() throws Exception
+    {
+        for (int i = 0; i < 300; i++)
+        {
+            for (Window w : Window.getWindows())
+            {
+                if (w instanceof JDialog && w.isShowing())
+                {
+                    return (JDialog) w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no wizard dialog");
+    }
+
+    private static void close(JDialog dialog, Thread owner) throws Exception
+    {
+        onEdt(() -> { dialog.dispose(); return null; });
+        owner.join(30000);
+        assertFalse(owner.isAlive());
+    }
+
+    /** The class of the page whose card is showing. */
+    private static Class<?> currentPage(Container c)
+    {
+        for (Component child : c.getComponents())
+        {
+            if (child instanceof WizardPageAdapter && child.isVisible())
+            {
+                return child.getClass();
+            }
+            if (child instanceof Container)
+            {
+                Class<?> found = currentPage((Container) child);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The button of that type whose name or action command is key. */
+    private static <T extends AbstractButton> T find(Container c, Class<T> type, String key)
+    {
+        for (Component child : c.getComponents())
+        {
+            if (type.isInstance(child) && (key.equals(child.getName())
+                    || key.equals(((AbstractButton) child).getActionCommand())))
+            {
+                return type.cast(child);
+            }
+            if (child instanceof Container)
+            {
+                T found = find((Container) child, type, key);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T> T onEdt(Callable<T> call) throws Exception
+    {
+        FutureTask<T> task = new FutureTask<T>(call);
+        SwingUtilities.invokeAndWait(task);
+        return task.get();
+    }
+}
