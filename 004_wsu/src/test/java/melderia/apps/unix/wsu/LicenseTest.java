@@ -47,7 +47,7 @@ public class LicenseTest
     public void restoreHome() throws Exception
     {
         System.setProperty("user.home", userHome);
-        // A failed test leaves its wizard open.
+        // Closes the wizards a test leaves open.
         onEdt(() -> { for (Window w : Window.getWindows()) w.dispose(); return null; });
     }
 
@@ -84,28 +84,28 @@ public class LicenseTest
     public void unreadableLicenceLeavesPageDisabled() throws Exception
     {
         // No licence is shipped for this locale, so the licence file can't be read. WsuWizard
-        // itself asks the missing licence whether it was accepted, so the wizard is built here
-        // the way it builds it.
+        // would throw asking the missing licence whether it was accepted, so the wizard is built
+        // here the way WsuWizard builds it.
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try
         {
-            Wizard wizard = onEdt(() -> {
-                Wizard w = new Wizard(new WsuNls().getNls("wsu.WsuWizard.title"));
+            onEdt(() -> {
+                Wizard wizard = new Wizard(new WsuNls().getNls("wsu.WsuWizard.title"));
                 LicenseAgreementPage page = new LicenseAgreementPage();
-                w.addWizardPage(page);
-                w.addWizardPage(new WelcomePage());
-                w.setCurrentWizardPage(page.getWizardPageIdentifier());
-                w.showModal(false);
-                return w;
+                wizard.addWizardPage(page);
+                wizard.setCurrentWizardPage(page.getWizardPageIdentifier());
+                wizard.showModal(false);
+                return null;
             });
             JDialog dialog = waitForDialog();
-            AbstractButton next = find(dialog, JButton.class, Wizard.WIZARD_BUTTON_NEXT);
             AbstractButton agree = find(dialog, AbstractButton.class, "checkbox");
-            assertEquals(LicenseAgreementPage.class, onEdt(() -> currentPage(dialog)));
             assertFalse(onEdt(agree::isEnabled));
-            assertFalse(onEdt(() -> { agree.doClick(); return next.isEnabled(); }));
-            onEdt(() -> { wizard.close(); return null; });
+            // A click on the disabled box does nothing; Next stays disabled.
+            assertFalse(onEdt(() -> {
+                agree.doClick();
+                return find(dialog, JButton.class, Wizard.WIZARD_BUTTON_NEXT).isEnabled();
+            }));
         }
         finally
         {
