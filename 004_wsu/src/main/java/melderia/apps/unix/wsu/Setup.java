@@ -100,7 +100,6 @@ public class Setup implements Runnable {
 				}
 				catch(Exception e) {
 					System.out.println("Unknown host : " + ipaddress);
-					break;
 				}
 				
 				ping_retry--;
