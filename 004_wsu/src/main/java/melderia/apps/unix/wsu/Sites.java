@@ -287,9 +287,9 @@ public class Sites extends JPanel implements ActionListener,ItemListener
 		searchgrid.anchor = GridBagConstraints.CENTER; 
 		searchpanel.add(s, searchgrid);
 		
-		// This runs wsulist synchronously on the calling thread, and throws when sitesurvey was
-		// never made in test mode.
-		printerType = sitesurvey.getPrinterType();
+		// This runs wsulist synchronously on the calling thread; test mode makes no survey to ask.
+		if(testMode == false)
+			printerType = sitesurvey.getPrinterType();
 		    
 		return printerType;
 	}
