@@ -1,0 +1,239 @@
+package melderia.apps.unix.wsu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import melderia.apps.ui.framework.IWizardModel;
+import melderia.apps.ui.framework.IWizardService;
+import melderia.apps.ui.framework.Wizard;
+import melderia.apps.ui.framework.WizardPageAdapter;
+
+/**
+ * Jobs 9, 10 and 13 on a wizard built by WsuFactory. Configuring takes over a minute (Setup
+ * waits as a printer would), so there is one run that succeeds and one that fails. The pages
+ * before the network choice are not under test: the session gets what they would set.
+ */
+public class ConfigureTest
+{
+    private final File data = new File(System.getenv("STUB_DATA"));
+    private final File node = new File(data, "lp0");
+    private WsuFactory factory;
+    private Wizard wizard;
+    private Thread shown;
+
+    @Before
+    public void cleanData() throws Exception
+    {
+        new ProcessBuilder("rm", "-rf", data.getPath()).start().waitFor();
+        data.mkdirs();
+        Files.createFile(node.toPath());
+    }
+
+    @After
+    public void closeWindows() throws Exception
+    {
+        onEdt(() -> { for (Window w : Window.getWindows()) w.dispose(); return null; });
+    }
+
+    @Test
+    public void embeddedWizardConfiguresPrinterThenUnplugAndFinish() throws Exception
+    {
+        printer("Melderia W250;lp0;2");
+        open();
+        IWizardModel model = wizard.getModel();
+        assertTrue(model.getCurrentWizardPage() instanceof WelcomePage);
+        assertNull(model.getWizardPage(LicenseAgreementPage.IDENTIFIER));
+
+        // A WPA2 network picked from the site list, as SiteListPage.onNext leaves the session.
+        IWizardService session = goTo(PasswordPage.IDENTIFIER, "Home 'Net'", "WPA2");
+        String passphrase = "it's \"$HOME\" `id`";
+        JPasswordField field = find(JPasswordField.class, c -> true);
+        onEdt(() -> {
+            field.setText(passphrase);
+            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
+            return null;
+        });
+        clickNext(SummaryPage.class);
+        clickNext(ConnectingPage.class);
+        assertFalse(onEdt(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled()));
+        assertFalse(onEdt(() -> button(Wizard.WIZARD_BUTTON_BACK).isEnabled()));
+
+        waitFor(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled(), 120);
+        assertEquals(Arrays.asList("device=" + node.getPath(), "ssid=Home 'Net'", "security=WPA2",
+                "key=" + passphrase, "mode=Managed", "channel=6", "ctype=1", "address=127.0.0.1"),
+                Files.readAllLines(new File(data, "wsuconfig/lp0").toPath()));
+        assertEquals("true", session.get("ISCONFIGURED"));
+
+        // Unplug: Next only once the device node is gone.
+        clickNext(UsbRemovePage.class);
+        Thread.sleep(2500);
+        assertFalse(onEdt(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled()));
+        Files.delete(node.toPath());
+        waitFor(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled(), 5);
+
+        // Embedded and configured: the finish page offers a print queue; Finish closes the wizard.
+        clickNext(FinishPage.class);
+        JCheckBox queue = find(JCheckBox.class, c -> new WsuNls().getNls("wsu.finish.createqueue").equals(c.getText()));
+        onEdt(() -> { queue.doClick(); button(Wizard.WIZARD_BUTTON_NEXT).doClick(); return null; });
+        shown.join(5000);
+        assertFalse(shown.isAlive());
+        assertFalse(factory.getCreateQueue());
+        factory.setCreateQueue();
+        assertTrue(factory.getCreateQueue());
+        assertTrue(factory.getFinish());
+    }
+
+    @Test
+    public void unconfigurableDeviceShowsConfigErrorAndVerifyLeadsBack() throws Exception
+    {
+        // The stand-in configures no printer without wireless, so wsuconfig -ip fails.
+        printer("Melderia P150;lp0;0");
+        open();
+        IWizardService session = goTo(SummaryPage.IDENTIFIER, "Cafe", "None");
+        clickNext(ConnectingPage.class);
+
+        find(ConfigError.class, c -> true, 120);
+        WsuNls nls = new WsuNls();
+        assertTrue(onEdt(() -> find(JLabel.class, l -> nls.getNls("wsu.connecting.errorheader").equals(l.getText())).isShowing()));
+        assertFalse(onEdt(() -> find(JRadioButton.class, b -> nls.getNls("wsu.configError.continue").equals(b.getText())).isVisible()));
+        assertTrue(onEdt(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled()));
+        assertFalse(new File(data, "wsuconfig/lp0").exists());
+        assertFalse("true".equals(session.get("ISCONFIGURED")));
+
+        ConnectingPage page = (ConnectingPage) wizard.getModel().getWizardPage(ConnectingPage.IDENTIFIER);
+        onEdt(() -> { radio(nls.getNls("wsu.configError.useusb")).doClick(); return null; });
+        assertEquals(FinishPage.IDENTIFIER, page.getNextWizardPage());
+        onEdt(() -> { radio(nls.getNls("wsu.configError.verify")).doClick(); return null; });
+        // TestMode keeps the site list from surveying, which is not under test here.
+        session.set("TestMode", "true");
+        clickNext(SiteListPage.class);
+    }
+
+    private void printer(String line) throws Exception
+    {
+        Files.write(new File(data, "printers").toPath(), Arrays.asList(line));
+    }
+
+    /** Builds the wizard as a host program would and shows it (show() blocks while it is open). */
+    private void open() throws Exception
+    {
+        factory = onEdt(WsuFactory::new);
+        wizard = (Wizard) factory.getWizard();
+        shown = new Thread(wizard::show);
+        shown.start();
+        waitFor(() -> page(WelcomePage.IDENTIFIER).isShowing(), 10);
+    }
+
+    /** Sets what the pages before the network choice and the site list set, then shows a page. */
+    private IWizardService goTo(String id, String ssid, String security) throws Exception
+    {
+        IWizardService session = page(id).getWizardService();
+        session.set("ispostinstall", "false");
+        session.set("usbendpoint", node.getPath());
+        session.set("SSID", ssid);
+        session.set("SECURITY", security);
+        session.set("PASSWORD", "");
+        session.set("MODE", "Managed");
+        session.set("CHANNEL", "6");
+        session.set("CTYPE", "1");
+        session.set("PASSWORD_BACK_PAGE", SiteListPage.IDENTIFIER);
+        session.set("SUMMARY_BACK_PAGE", security.equals("None") ? SiteListPage.IDENTIFIER : PasswordPage.IDENTIFIER);
+        onEdt(() -> { wizard.setCurrentWizardPage(id); return null; });
+        return session;
+    }
+
+    private void clickNext(Class<?> expected) throws Exception
+    {
+        onEdt(() -> { button(Wizard.WIZARD_BUTTON_NEXT).doClick(); return null; });
+        assertEquals(expected, wizard.getModel().getCurrentWizardPage().getClass());
+    }
+
+    private WizardPageAdapter page(String id)
+    {
+        return (WizardPageAdapter) wizard.getModel().getWizardPage(id);
+    }
+
+    private Window window()
+    {
+        return SwingUtilities.getWindowAncestor(page(WelcomePage.IDENTIFIER));
+    }
+
+    private JButton button(String command)
+    {
+        return find(JButton.class, b -> command.equals(b.getActionCommand()));
+    }
+
+    private AbstractButton radio(String text)
+    {
+        return find(JRadioButton.class, b -> text.equals(b.getText()));
+    }
+
+    private <T extends Component> T find(Class<T> type, Predicate<T> test)
+    {
+        return search(window(), type, test);
+    }
+
+    private <T extends Component> T find(Class<T> type, Predicate<T> test, int seconds) throws Exception
+    {
+        waitFor(() -> { T c = find(type, test); return c != null && c.isShowing(); }, seconds);
+        return find(type, test);
+    }
+
+    private static <T extends Component> T search(Container root, Class<T> type, Predicate<T> test)
+    {
+        for (Component c : root.getComponents())
+        {
+            if (type.isInstance(c) && test.test(type.cast(c)))
+                return type.cast(c);
+            if (c instanceof Container)
+            {
+                T found = search((Container) c, type, test);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(Callable<Boolean> condition, int seconds) throws Exception
+    {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!onEdt(condition))
+        {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(200);
+        }
+    }
+
+    private static <T> T onEdt(Callable<T> call) throws Exception
+    {
+        FutureTask<T> task = new FutureTask<>(call);
+        SwingUtilities.invokeAndWait(task);
+        return task.get();
+    }
+}
