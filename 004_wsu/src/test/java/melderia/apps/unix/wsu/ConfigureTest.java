@@ -19,9 +19,12 @@ import java.util.function.Predicate;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -36,7 +39,8 @@ import melderia.apps.ui.framework.WizardPageAdapter;
 /**
  * Jobs 9, 10 and 13 on a wizard built by WsuFactory. Configuring takes over a minute (Setup
  * waits as a printer would), so there is one run that succeeds and one that fails. The pages
- * before the network choice are not under test: the session gets what they would set.
+ * before the network choice are not under test: the session gets what they would set (the USB
+ * printer's device node).
  */
 public class ConfigureTest
 {
@@ -64,28 +68,28 @@ public class ConfigureTest
     public void embeddedWizardConfiguresPrinterThenUnplugAndFinish() throws Exception
     {
         printer("Melderia W250;lp0;2");
+        WsuNls nls = new WsuNls();
         open();
         IWizardModel model = wizard.getModel();
         assertTrue(model.getCurrentWizardPage() instanceof WelcomePage);
         assertNull(model.getWizardPage(LicenseAgreementPage.IDENTIFIER));
 
-        // A WPA2 network picked from the site list, as SiteListPage.onNext leaves the session.
-        IWizardService session = goTo(PasswordPage.IDENTIFIER, "Home 'Net'", "WPA2");
+        // "Connect to another network" on the site list; the user types the network and picks WPA
+        // (the site list too reports a WPA2 network as WPA).
+        IWizardService session = goTo(OtherNetworkPage.IDENTIFIER, "", "");
+        type(find(JFormattedTextField.class, c -> true), "Home 'Net'");
+        onEdt(() -> { find(JComboBox.class, c -> true).setSelectedItem(nls.getNls("wsu.otherNetworPanel.wpa")); return null; });
+        clickNext(PasswordPage.class);
         String passphrase = "it's \"$HOME\" `id`";
-        JPasswordField field = find(JPasswordField.class, c -> true);
-        onEdt(() -> {
-            field.setText(passphrase);
-            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
-            return null;
-        });
+        type(find(JPasswordField.class, c -> true), passphrase);
         clickNext(SummaryPage.class);
         clickNext(ConnectingPage.class);
         assertFalse(onEdt(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled()));
         assertFalse(onEdt(() -> button(Wizard.WIZARD_BUTTON_BACK).isEnabled()));
 
         waitFor(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled(), 120);
-        assertEquals(Arrays.asList("device=" + node.getPath(), "ssid=Home 'Net'", "security=WPA2",
-                "key=" + passphrase, "mode=Managed", "channel=6", "ctype=1", "address=127.0.0.1"),
+        assertEquals(Arrays.asList("device=" + node.getPath(), "ssid=Home 'Net'", "security=WPA",
+                "key=" + passphrase, "mode=Managed", "channel=6", "ctype=", "address=127.0.0.1"),
                 Files.readAllLines(new File(data, "wsuconfig/lp0").toPath()));
         assertEquals("true", session.get("ISCONFIGURED"));
 
@@ -98,7 +102,7 @@ public class ConfigureTest
 
         // Embedded and configured: the finish page offers a print queue; Finish closes the wizard.
         clickNext(FinishPage.class);
-        JCheckBox queue = find(JCheckBox.class, c -> new WsuNls().getNls("wsu.finish.createqueue").equals(c.getText()));
+        JCheckBox queue = find(JCheckBox.class, c -> nls.getNls("wsu.finish.createqueue").equals(c.getText()));
         onEdt(() -> { queue.doClick(); button(Wizard.WIZARD_BUTTON_NEXT).doClick(); return null; });
         shown.join(5000);
         assertFalse(shown.isAlive());
@@ -149,7 +153,7 @@ public class ConfigureTest
         waitFor(() -> page(WelcomePage.IDENTIFIER).isShowing(), 10);
     }
 
-    /** Sets what the pages before the network choice and the site list set, then shows a page. */
+    /** Sets what the pages before the network choice set, then shows a page. */
     private IWizardService goTo(String id, String ssid, String security) throws Exception
     {
         IWizardService session = page(id).getWizardService();
@@ -158,13 +162,18 @@ public class ConfigureTest
         session.set("SSID", ssid);
         session.set("SECURITY", security);
         session.set("PASSWORD", "");
-        session.set("MODE", "Managed");
-        session.set("CHANNEL", "6");
-        session.set("CTYPE", "1");
-        session.set("PASSWORD_BACK_PAGE", SiteListPage.IDENTIFIER);
-        session.set("SUMMARY_BACK_PAGE", security.equals("None") ? SiteListPage.IDENTIFIER : PasswordPage.IDENTIFIER);
         onEdt(() -> { wizard.setCurrentWizardPage(id); return null; });
         return session;
+    }
+
+    /** Text typed into a field: the pages check it on key release. */
+    private static void type(JTextField field, String text) throws Exception
+    {
+        onEdt(() -> {
+            field.setText(text);
+            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
+            return null;
+        });
     }
 
     private void clickNext(Class<?> expected) throws Exception
