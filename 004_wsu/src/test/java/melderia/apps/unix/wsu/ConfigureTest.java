@@ -116,7 +116,7 @@ public class ConfigureTest
     public void unconfigurableDeviceShowsConfigErrorAndVerifyLeadsBack() throws Exception
     {
         // The stand-in configures no printer without wireless, so wsuconfig -ip fails.
-        printer("Melderia P150;lp0;0");
+        printer("Melderia P150;lp0;1");
         open();
         IWizardService session = goTo(SummaryPage.IDENTIFIER, "Cafe", "None");
         clickNext(ConnectingPage.class);
@@ -133,8 +133,6 @@ public class ConfigureTest
         onEdt(() -> { radio(nls.getNls("wsu.configError.useusb")).doClick(); return null; });
         assertEquals(FinishPage.IDENTIFIER, page.getNextWizardPage());
         onEdt(() -> { radio(nls.getNls("wsu.configError.verify")).doClick(); return null; });
-        // TestMode keeps the site list from surveying, which is not under test here.
-        session.set("TestMode", "true");
         clickNext(SiteListPage.class);
     }
 
