@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -61,7 +58,7 @@ public class ConfigureTest
     @After
     public void closeWindows() throws Exception
     {
-        onEdt(() -> { for (Window w : Window.getWindows()) w.dispose(); return null; });
+        TestSwing.onEdt(() -> { for (Window w : Window.getWindows()) w.dispose(); return null; });
     }
 
     @Test
@@ -78,16 +75,16 @@ public class ConfigureTest
         // (the site list too reports a WPA2 network as WPA).
         IWizardService session = goTo(OtherNetworkPage.IDENTIFIER, "", "");
         type(find(JFormattedTextField.class, c -> true), "Home 'Net'");
-        onEdt(() -> { find(JComboBox.class, c -> true).setSelectedItem(nls.getNls("wsu.otherNetworPanel.wpa")); return null; });
+        TestSwing.onEdt(() -> { find(JComboBox.class, c -> true).setSelectedItem(nls.getNls("wsu.otherNetworPanel.wpa")); return null; });
         clickNext(PasswordPage.class);
         String passphrase = "it's \"$HOME\" `id`";
         type(find(JPasswordField.class, c -> true), passphrase);
         clickNext(SummaryPage.class);
         clickNext(ConnectingPage.class);
-        assertFalse(onEdt(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled()));
-        assertFalse(onEdt(() -> button(Wizard.WIZARD_BUTTON_BACK).isEnabled()));
+        assertFalse(TestSwing.onEdt(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled()));
+        assertFalse(TestSwing.onEdt(() -> button(Wizard.WIZARD_BUTTON_BACK).isEnabled()));
 
-        waitFor(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled(), 120);
+        TestSwing.waitFor(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled(), 120);
         assertEquals(Arrays.asList("device=" + node.getPath(), "ssid=Home 'Net'", "security=WPA",
                 "key=" + passphrase, "mode=Managed", "channel=6", "ctype=", "address=127.0.0.1"),
                 Files.readAllLines(new File(data, "wsuconfig/lp0").toPath()));
@@ -96,14 +93,14 @@ public class ConfigureTest
         // Unplug: Next only once the device node is gone.
         clickNext(UsbRemovePage.class);
         Thread.sleep(2500);
-        assertFalse(onEdt(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled()));
+        assertFalse(TestSwing.onEdt(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled()));
         Files.delete(node.toPath());
-        waitFor(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled(), 5);
+        TestSwing.waitFor(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled(), 5);
 
         // Embedded and configured: the finish page offers a print queue; Finish closes the wizard.
         clickNext(FinishPage.class);
         JCheckBox queue = find(JCheckBox.class, c -> nls.getNls("wsu.finish.createqueue").equals(c.getText()));
-        onEdt(() -> { queue.doClick(); button(Wizard.WIZARD_BUTTON_NEXT).doClick(); return null; });
+        TestSwing.onEdt(() -> { queue.doClick(); button(Wizard.WIZARD_BUTTON_NEXT).doClick(); return null; });
         shown.join(5000);
         assertFalse(shown.isAlive());
         assertFalse(factory.getCreateQueue());
@@ -123,16 +120,16 @@ public class ConfigureTest
 
         find(ConfigError.class, c -> true, 120);
         WsuNls nls = new WsuNls();
-        assertTrue(onEdt(() -> find(JLabel.class, l -> nls.getNls("wsu.connecting.errorheader").equals(l.getText())).isShowing()));
-        assertFalse(onEdt(() -> find(JRadioButton.class, b -> nls.getNls("wsu.configError.continue").equals(b.getText())).isVisible()));
-        assertTrue(onEdt(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled()));
+        assertTrue(TestSwing.onEdt(() -> find(JLabel.class, l -> nls.getNls("wsu.connecting.errorheader").equals(l.getText())).isShowing()));
+        assertFalse(TestSwing.onEdt(() -> find(JRadioButton.class, b -> nls.getNls("wsu.configError.continue").equals(b.getText())).isVisible()));
+        assertTrue(TestSwing.onEdt(() -> button(Wizard.WIZARD_BUTTON_NEXT).isEnabled()));
         assertFalse(new File(data, "wsuconfig/lp0").exists());
         assertFalse("true".equals(session.get("ISCONFIGURED")));
 
         ConnectingPage page = (ConnectingPage) wizard.getModel().getWizardPage(ConnectingPage.IDENTIFIER);
-        onEdt(() -> { radio(nls.getNls("wsu.configError.useusb")).doClick(); return null; });
+        TestSwing.onEdt(() -> { radio(nls.getNls("wsu.configError.useusb")).doClick(); return null; });
         assertEquals(FinishPage.IDENTIFIER, page.getNextWizardPage());
-        onEdt(() -> { radio(nls.getNls("wsu.configError.verify")).doClick(); return null; });
+        TestSwing.onEdt(() -> { radio(nls.getNls("wsu.configError.verify")).doClick(); return null; });
         clickNext(SiteListPage.class);
     }
 
@@ -144,11 +141,11 @@ public class ConfigureTest
     /** Builds the wizard as a host program would and shows it (show() blocks while it is open). */
     private void open() throws Exception
     {
-        factory = onEdt(WsuFactory::new);
+        factory = TestSwing.onEdt(WsuFactory::new);
         wizard = (Wizard) factory.getWizard();
         shown = new Thread(wizard::show);
         shown.start();
-        waitFor(() -> page(WelcomePage.IDENTIFIER).isShowing(), 10);
+        TestSwing.waitFor(() -> page(WelcomePage.IDENTIFIER).isShowing(), 10);
     }
 
     /** Sets what the pages before the network choice set, then shows a page. */
@@ -160,14 +157,14 @@ public class ConfigureTest
         session.set("SSID", ssid);
         session.set("SECURITY", security);
         session.set("PASSWORD", "");
-        onEdt(() -> { wizard.setCurrentWizardPage(id); return null; });
+        TestSwing.onEdt(() -> { wizard.setCurrentWizardPage(id); return null; });
         return session;
     }
 
     /** Text typed into a field: the pages check it on key release. */
     private static void type(JTextField field, String text) throws Exception
     {
-        onEdt(() -> {
+        TestSwing.onEdt(() -> {
             field.setText(text);
             field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UNDEFINED, 'x'));
             return null;
@@ -176,7 +173,7 @@ public class ConfigureTest
 
     private void clickNext(Class<?> expected) throws Exception
     {
-        onEdt(() -> { button(Wizard.WIZARD_BUTTON_NEXT).doClick(); return null; });
+        TestSwing.onEdt(() -> { button(Wizard.WIZARD_BUTTON_NEXT).doClick(); return null; });
         assertEquals(expected, wizard.getModel().getCurrentWizardPage().getClass());
     }
 
@@ -202,45 +199,12 @@ public class ConfigureTest
 
     private <T extends Component> T find(Class<T> type, Predicate<T> test)
     {
-        return search(window(), type, test);
+        return TestSwing.find(window(), type, test);
     }
 
     private <T extends Component> T find(Class<T> type, Predicate<T> test, int seconds) throws Exception
     {
-        waitFor(() -> { T c = find(type, test); return c != null && c.isShowing(); }, seconds);
+        TestSwing.waitFor(() -> { T c = find(type, test); return c != null && c.isShowing(); }, seconds);
         return find(type, test);
-    }
-
-    private static <T extends Component> T search(Container root, Class<T> type, Predicate<T> test)
-    {
-        for (Component c : root.getComponents())
-        {
-            if (type.isInstance(c) && test.test(type.cast(c)))
-                return type.cast(c);
-            if (c instanceof Container)
-            {
-                T found = search((Container) c, type, test);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(Callable<Boolean> condition, int seconds) throws Exception
-    {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!onEdt(condition))
-        {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(200);
-        }
-    }
-
-    private static <T> T onEdt(Callable<T> call) throws Exception
-    {
-        FutureTask<T> task = new FutureTask<>(call);
-        SwingUtilities.invokeAndWait(task);
-        return task.get();
     }
 }

@@ -8,13 +8,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.Locale;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +45,7 @@ public class LicenseTest
     {
         System.setProperty("user.home", userHome);
         // Closes the wizards a test leaves open.
-        onEdt(() -> { for (Window w : Window.getWindows()) w.dispose(); return null; });
+        TestSwing.onEdt(() -> { for (Window w : Window.getWindows()) w.dispose(); return null; });
     }
 
     @Test
@@ -61,22 +58,22 @@ public class LicenseTest
         AbstractButton next = find(dialog, JButton.class, Wizard.WIZARD_BUTTON_NEXT);
         AbstractButton agree = find(dialog, AbstractButton.class, "checkbox");
 
-        assertEquals(LicenseAgreementPage.class, onEdt(() -> currentPage(dialog)));
-        assertFalse(onEdt(next::isEnabled));
+        assertEquals(LicenseAgreementPage.class, TestSwing.onEdt(() -> currentPage(dialog)));
+        assertFalse(TestSwing.onEdt(next::isEnabled));
         // Ticking enables Next, unticking disables it again.
-        assertTrue(onEdt(() -> { agree.doClick(); return next.isEnabled(); }));
-        assertFalse(onEdt(() -> { agree.doClick(); return next.isEnabled(); }));
-        assertTrue(onEdt(() -> { agree.doClick(); return next.isEnabled(); }));
+        assertTrue(TestSwing.onEdt(() -> { agree.doClick(); return next.isEnabled(); }));
+        assertFalse(TestSwing.onEdt(() -> { agree.doClick(); return next.isEnabled(); }));
+        assertTrue(TestSwing.onEdt(() -> { agree.doClick(); return next.isEnabled(); }));
         assertFalse(LicenseRetriever.getLicense().isPreviouslyAccepted());
 
-        assertEquals(WelcomePage.class, onEdt(() -> { next.doClick(); return currentPage(dialog); }));
+        assertEquals(WelcomePage.class, TestSwing.onEdt(() -> { next.doClick(); return currentPage(dialog); }));
         assertTrue(LicenseRetriever.getLicense().isPreviouslyAccepted());
         close(dialog, first);
 
         Thread second = new Thread(WsuWizard::new);
         second.start();
         JDialog again = waitForDialog();
-        assertEquals(WelcomePage.class, onEdt(() -> currentPage(again)));
+        assertEquals(WelcomePage.class, TestSwing.onEdt(() -> currentPage(again)));
         close(again, second);
     }
 
@@ -90,7 +87,7 @@ public class LicenseTest
         Locale.setDefault(Locale.GERMANY);
         try
         {
-            onEdt(() -> {
+            TestSwing.onEdt(() -> {
                 Wizard wizard = new Wizard(new WsuNls().getNls("wsu.WsuWizard.title"));
                 LicenseAgreementPage page = new LicenseAgreementPage();
                 wizard.addWizardPage(page);
@@ -100,9 +97,9 @@ public class LicenseTest
             });
             JDialog dialog = waitForDialog();
             AbstractButton agree = find(dialog, AbstractButton.class, "checkbox");
-            assertFalse(onEdt(agree::isEnabled));
+            assertFalse(TestSwing.onEdt(agree::isEnabled));
             // A click on the disabled box does nothing; Next stays disabled.
-            assertFalse(onEdt(() -> {
+            assertFalse(TestSwing.onEdt(() -> {
                 agree.doClick();
                 return find(dialog, JButton.class, Wizard.WIZARD_BUTTON_NEXT).isEnabled();
             }));
@@ -131,7 +128,7 @@ public class LicenseTest
 
     private static void close(JDialog dialog, Thread owner) throws Exception
     {
-        onEdt(() -> { dialog.dispose(); return null; });
+        TestSwing.onEdt(() -> { dialog.dispose(); return null; });
         owner.join(30000);
         assertFalse(owner.isAlive());
     }
@@ -177,12 +174,5 @@ public class LicenseTest
             }
         }
         return null;
-    }
-
-    private static <T> T onEdt(Callable<T> call) throws Exception
-    {
-        FutureTask<T> task = new FutureTask<T>(call);
-        SwingUtilities.invokeAndWait(task);
-        return task.get();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -19,8 +18,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 import java.util.function.Predicate;
 
 import javax.swing.JButton;
@@ -65,7 +62,7 @@ public class NetworkChoiceTest
     public void closeWizard() throws Exception
     {
         if (wizard != null)
-            onEdt(() -> { wizard.close(); return null; });
+            TestSwing.onEdt(() -> { wizard.close(); return null; });
     }
 
     @Test
@@ -74,10 +71,10 @@ public class NetworkChoiceTest
         write("printers", "Melderia W250;lp0;2");
         openAtUsbConnect();
         Thread.sleep(2500);
-        assertFalse(onEdt(() -> next().isEnabled()));
+        assertFalse(TestSwing.onEdt(() -> next().isEnabled()));
 
         write("lp0");
-        waitFor(() -> next().isEnabled(), 5);
+        TestSwing.waitFor(() -> next().isEnabled(), 5);
         clickNext(SiteListPage.class);
         assertEquals(data + "/lp0", session("usbendpoint"));
     }
@@ -88,7 +85,7 @@ public class NetworkChoiceTest
         write("printers", "Melderia P150;lp1;1");
         write("lp1");
         openAtUsbConnect();
-        waitFor(() -> next().isEnabled(), 5);
+        TestSwing.waitFor(() -> next().isEnabled(), 5);
         clickNext(WirelessNotSupportedPage.class);
     }
 
@@ -99,19 +96,19 @@ public class NetworkChoiceTest
         write("lp0");
         write("lp1");
         openAtUsbConnect();
-        waitFor(() -> next().isEnabled(), 5);
+        TestSwing.waitFor(() -> next().isEnabled(), 5);
         clickNext(PrinterSelectionPage.class);
 
         JTable table = find(JTable.class, t -> true);
-        assertEquals(Arrays.asList("Melderia W250", data + "/lp0", "Melderia P150", data + "/lp1"), onEdt(() -> {
+        assertEquals(Arrays.asList("Melderia W250", data + "/lp0", "Melderia P150", data + "/lp1"), TestSwing.onEdt(() -> {
             List<Object> cells = new ArrayList<>();
             for (int row = 0; row < table.getRowCount(); row++)
                 for (int col = 0; col < 2; col++)
                     cells.add(table.getValueAt(row, col));
             return cells;
         }));
-        assertFalse(onEdt(() -> next().isEnabled()));
-        onEdt(() -> { click(table, table.getCellRect(0, 0, true)); return null; });
+        assertFalse(TestSwing.onEdt(() -> next().isEnabled()));
+        TestSwing.onEdt(() -> { click(table, table.getCellRect(0, 0, true)); return null; });
         clickNext(SiteListPage.class);
         assertEquals(data + "/lp0", session("usbendpoint"));
     }
@@ -125,18 +122,18 @@ public class NetworkChoiceTest
                 "OldLab;75;WEP;11;Managed", "Workshop;50;On;3;Ad-hoc");
         write("host_ssid", "OldLab");
         JList<?> list = openSiteList(4);
-        assertEquals(Arrays.asList("OldLab", "HomeNet", "Workshop", "CafeOpen"), onEdt(() -> ssids(list)));
+        assertEquals(Arrays.asList("OldLab", "HomeNet", "Workshop", "CafeOpen"), TestSwing.onEdt(() -> ssids(list)));
 
         write("networks", "ctype=1", "HomeNet;35;WPA2;6;Managed", "CafeOpen;60;None;1;Managed",
                 "OldLab;75;WEP;11;Managed", "Attic;20;WPA2;11;Managed");
         JButton refresh = find(JButton.class, b -> b.getText().equals(nls.getNls("wsu.printerSelection.refresh")));
-        onEdt(() -> { refresh.doClick(); return null; });
-        waitFor(() -> refresh.isEnabled() && ssids(list).equals(Arrays.asList("OldLab", "Attic", "HomeNet", "CafeOpen")), 10);
+        TestSwing.onEdt(() -> { refresh.doClick(); return null; });
+        TestSwing.waitFor(() -> refresh.isEnabled() && ssids(list).equals(Arrays.asList("OldLab", "Attic", "HomeNet", "CafeOpen")), 10);
 
         chooseSite(list, "HomeNet");
         clickNext(PasswordPage.class);
         assertEquals("WPA", session("SECURITY"));
-        onEdt(() -> { button(Wizard.WIZARD_BUTTON_BACK).doClick(); return null; });
+        TestSwing.onEdt(() -> { button(Wizard.WIZARD_BUTTON_BACK).doClick(); return null; });
         chooseSite(list, "CafeOpen");
         clickNext(SummaryPage.class);
         assertEquals("CafeOpen", session("SSID"));
@@ -152,7 +149,7 @@ public class NetworkChoiceTest
         write("networks", "ctype=1", "HomeNet;35;WPA2;6;Managed");
         openSiteList(1);
         JCheckBox other = find(JCheckBox.class, c -> c.getText().equals(nls.getNls("wsu.sites.connectToOther")));
-        onEdt(() -> { other.doClick(); return null; });
+        TestSwing.onEdt(() -> { other.doClick(); return null; });
         clickNext(OtherNetworkPage.class);
 
         // Other network: the SSID takes 1 to 32 characters.
@@ -160,7 +157,7 @@ public class NetworkChoiceTest
         assertEquals(Arrays.asList(false, false, true),
                 Arrays.asList(type(ssid, ""), type(ssid, "x".repeat(33)), type(ssid, "Garden")));
         JComboBox<?> security = find(JComboBox.class, c -> true);
-        onEdt(() -> { security.setSelectedItem(nls.getNls("wsu.otherNetworPanel.wep")); return null; });
+        TestSwing.onEdt(() -> { security.setSelectedItem(nls.getNls("wsu.otherNetworPanel.wep")); return null; });
         clickNext(PasswordPage.class);
 
         // Key: WEP keys of 5 or 13 characters, or 10 or 26 hex digits.
@@ -170,8 +167,8 @@ public class NetworkChoiceTest
                         type(key, "0123456789abcdef0123456789"), type(key, "abcdef"),
                         type(key, "012345678g"), type(key, "")));
         // The WPA passphrase: 8 to 63 characters, or 64 hex digits.
-        onEdt(() -> { button(Wizard.WIZARD_BUTTON_BACK).doClick(); return null; });
-        onEdt(() -> { security.setSelectedItem(nls.getNls("wsu.otherNetworPanel.wpa")); return null; });
+        TestSwing.onEdt(() -> { button(Wizard.WIZARD_BUTTON_BACK).doClick(); return null; });
+        TestSwing.onEdt(() -> { security.setSelectedItem(nls.getNls("wsu.otherNetworPanel.wpa")); return null; });
         clickNext(PasswordPage.class);
         assertEquals(Arrays.asList(false, true, true, false, true, false),
                 Arrays.asList(type(key, "1234567"), type(key, "12345678"), type(key, "p".repeat(63)),
@@ -182,27 +179,27 @@ public class NetworkChoiceTest
         type(key, passphrase);
         clickNext(SummaryPage.class);
         Predicate<JLabel> showsKey = l -> passphrase.equals(l.getText());
-        assertTrue(onEdt(() -> find(JLabel.class, l -> "Garden".equals(l.getText())).isShowing()));
-        assertTrue(onEdt(() -> find(JLabel.class, l -> nls.getNls("wsu.otherNetworPanel.wpa").equals(l.getText())).isShowing()));
-        assertTrue(onEdt(() -> find(JLabel.class, l -> "\u2022".repeat(passphrase.length()).equals(l.getText())).isShowing()));
-        assertNull(onEdt(() -> find(JLabel.class, showsKey)));
-        onEdt(() -> { find(JCheckBox.class, JCheckBox::isShowing).doClick(); return null; });
-        assertTrue(onEdt(() -> find(JLabel.class, showsKey).isShowing()));
+        assertTrue(TestSwing.onEdt(() -> find(JLabel.class, l -> "Garden".equals(l.getText())).isShowing()));
+        assertTrue(TestSwing.onEdt(() -> find(JLabel.class, l -> nls.getNls("wsu.otherNetworPanel.wpa").equals(l.getText())).isShowing()));
+        assertTrue(TestSwing.onEdt(() -> find(JLabel.class, l -> "\u2022".repeat(passphrase.length()).equals(l.getText())).isShowing()));
+        assertNull(TestSwing.onEdt(() -> find(JLabel.class, showsKey)));
+        TestSwing.onEdt(() -> { find(JCheckBox.class, JCheckBox::isShowing).doClick(); return null; });
+        assertTrue(TestSwing.onEdt(() -> find(JLabel.class, showsKey).isShowing()));
     }
 
     @Test
     public void helpOpensThePagesHelpFile() throws Exception
     {
         open();
-        onEdt(() -> { button(Wizard.WIZARD_BUTTON_HELP).doClick(); return null; });
+        TestSwing.onEdt(() -> { button(Wizard.WIZARD_BUTTON_HELP).doClick(); return null; });
         File log = new File(data, "firefox.log");
-        waitFor(() -> log.exists(), 5);
+        TestSwing.waitFor(() -> log.exists(), 5);
         assertEquals(Arrays.asList("004_wsu/docs/help/WSU/en/wireless_info.html"), Files.readAllLines(log.toPath()));
 
         // Every topic WsuHelp knows opens an existing file of its own.
         for (int topic = 0; topic <= 12; topic++)
             new WsuHelp().load(topic);
-        waitFor(() -> Files.readAllLines(log.toPath()).size() == 14, 5);
+        TestSwing.waitFor(() -> Files.readAllLines(log.toPath()).size() == 14, 5);
         Set<String> opened = new HashSet<>(Files.readAllLines(log.toPath()));
         assertEquals(13, opened.size());
         for (String path : opened)
@@ -217,8 +214,8 @@ public class NetworkChoiceTest
 
     private void open() throws Exception
     {
-        wizard = onEdt(() -> (Wizard) new WsuFactory().getWizard());
-        onEdt(() -> { wizard.showModal(false); return null; });
+        wizard = TestSwing.onEdt(() -> (Wizard) new WsuFactory().getWizard());
+        TestSwing.onEdt(() -> { wizard.showModal(false); return null; });
     }
 
     private void openAtUsbConnect() throws Exception
@@ -231,10 +228,10 @@ public class NetworkChoiceTest
     private JList<?> openSiteList(int networks) throws Exception
     {
         openAtUsbConnect();
-        waitFor(() -> next().isEnabled(), 5);
+        TestSwing.waitFor(() -> next().isEnabled(), 5);
         clickNext(SiteListPage.class);
         JList<?> list = find(JList.class, l -> true);
-        waitFor(() -> list.isShowing() && list.getModel().getSize() == networks, 30);
+        TestSwing.waitFor(() -> list.isShowing() && list.getModel().getSize() == networks, 30);
         return list;
     }
 
@@ -248,8 +245,8 @@ public class NetworkChoiceTest
 
     private void chooseSite(JList<?> list, String ssid) throws Exception
     {
-        onEdt(() -> { click(list, list.getCellBounds(ssids(list).indexOf(ssid), ssids(list).indexOf(ssid))); return null; });
-        assertTrue(onEdt(() -> next().isEnabled()));
+        TestSwing.onEdt(() -> { click(list, list.getCellBounds(ssids(list).indexOf(ssid), ssids(list).indexOf(ssid))); return null; });
+        assertTrue(TestSwing.onEdt(() -> next().isEnabled()));
     }
 
     /**
@@ -269,7 +266,7 @@ public class NetworkChoiceTest
     /** Types the text into the field (as its last key is released) and tells whether Next is enabled. */
     private boolean type(JTextComponent field, String text) throws Exception
     {
-        return onEdt(() -> {
+        return TestSwing.onEdt(() -> {
             field.setText(text);
             field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a'));
             return next().isEnabled();
@@ -278,13 +275,13 @@ public class NetworkChoiceTest
 
     private Object session(String key) throws Exception
     {
-        return onEdt(() -> ((WizardPageAdapter) wizard.getModel().getCurrentWizardPage()).getWizardService().get(key));
+        return TestSwing.onEdt(() -> ((WizardPageAdapter) wizard.getModel().getCurrentWizardPage()).getWizardService().get(key));
     }
 
     private void clickNext(Class<?> expectedPage) throws Exception
     {
-        onEdt(() -> { next().doClick(); return null; });
-        assertEquals(expectedPage, onEdt(() -> wizard.getModel().getCurrentWizardPage().getClass()));
+        TestSwing.onEdt(() -> { next().doClick(); return null; });
+        assertEquals(expectedPage, TestSwing.onEdt(() -> wizard.getModel().getCurrentWizardPage().getClass()));
     }
 
     private JButton next()
@@ -295,48 +292,12 @@ public class NetworkChoiceTest
     private JButton button(String command)
     {
         Component page = (Component) wizard.getModel().getCurrentWizardPage();
-        return find(SwingUtilities.getWindowAncestor(page), JButton.class, b -> command.equals(b.getActionCommand()));
+        return TestSwing.find(SwingUtilities.getWindowAncestor(page), JButton.class, b -> command.equals(b.getActionCommand()));
     }
 
     /** The first component of the type on the current page that passes the test, or null. */
     private <T> T find(Class<T> type, Predicate<T> test) throws Exception
     {
-        return onEdt(() -> find((Container) wizard.getModel().getCurrentWizardPage(), type, test));
-    }
-
-    private static <T> T find(Container root, Class<T> type, Predicate<T> test)
-    {
-        for (Component c : root.getComponents())
-        {
-            if (type.isInstance(c) && test.test(type.cast(c)))
-                return type.cast(c);
-            if (c instanceof Container)
-            {
-                T found = find((Container) c, type, test);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(Callable<Boolean> condition, int seconds) throws Exception
-    {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!onEdt(condition))
-        {
-            if (System.currentTimeMillis() > end)
-                fail("not reached within " + seconds + " s");
-            Thread.sleep(100);
-        }
-    }
-
-    private static <T> T onEdt(Callable<T> call) throws Exception
-    {
-        if (SwingUtilities.isEventDispatchThread())
-            return call.call();
-        FutureTask<T> task = new FutureTask<>(call);
-        SwingUtilities.invokeAndWait(task);
-        return task.get();
+        return TestSwing.onEdt(() -> TestSwing.find((Container) wizard.getModel().getCurrentWizardPage(), type, test));
     }
 }
