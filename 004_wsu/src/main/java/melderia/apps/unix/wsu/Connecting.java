@@ -1,7 +1,6 @@
 package melderia.apps.unix.wsu;
 
 import java.awt.BorderLayout;
-import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -53,7 +52,6 @@ public class Connecting extends JPanel
 
 	public void addheader()
 	{
-		Font headerFont = new Font("Dialog", Font.PLAIN, 18);
 		JLabel header = new JLabel(props.getNls("wsu.connecting.header"));
 		header.setFont(header.getFont().deriveFont(header.getFont().getSize() + 5f));
 

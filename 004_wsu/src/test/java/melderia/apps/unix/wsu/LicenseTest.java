@@ -136,43 +136,13 @@ public class LicenseTest
     /** The class of the page whose card is showing. */
     private static Class<?> currentPage(Container c)
     {
-        for (Component child : c.getComponents())
-        {
-            if (child instanceof WizardPageAdapter && child.isVisible())
-            {
-                return child.getClass();
-            }
-            if (child instanceof Container)
-            {
-                Class<?> found = currentPage((Container) child);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
+        WizardPageAdapter page = TestSwing.find(c, WizardPageAdapter.class, Component::isVisible);
+        return page == null ? null : page.getClass();
     }
 
     /** The button of that type whose name or action command is key. */
     private static <T extends AbstractButton> T find(Container c, Class<T> type, String key)
     {
-        for (Component child : c.getComponents())
-        {
-            if (type.isInstance(child) && (key.equals(child.getName())
-                    || key.equals(((AbstractButton) child).getActionCommand())))
-            {
-                return type.cast(child);
-            }
-            if (child instanceof Container)
-            {
-                T found = find((Container) child, type, key);
-                if (found != null)
-                {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestSwing.find(c, type, b -> key.equals(b.getName()) || key.equals(b.getActionCommand()));
     }
 }
