@@ -289,20 +289,19 @@ public class LSDevice
 
             String usbModelName = null;
 
-	        // Only the last script line survives this loop, so a queue matches only the model name
-	        // of the last attached USB device.
+	        attached:
 	        for(String usbLp : usbLpLines)
 	        {
 	        	String[] usbToken = usbLp.split(";");
 	        	usbModelName = usbToken[2];
-	        }
 
-	        for (int i=0; i < lpStatToken.length; i++)
-	        {
-	        	if (usbModelName != null && lpStatToken[i].compareTo(usbModelName) == 0)
+	        	for (int i=0; i < lpStatToken.length; i++)
 	        	{
-	        		queueNames.add(queue);
-	        		break;
+	        		if (usbModelName != null && lpStatToken[i].compareTo(usbModelName) == 0)
+	        		{
+	        			queueNames.add(queue);
+	        			break attached;
+	        		}
 	        	}
 	        }
         }

@@ -76,6 +76,7 @@ public class ProcessRunner {
                 m_process = processBuilder.start();
                 pStatus = ProcessStatus.EXECUTE_STARTED;
                 if (m_bWatchdog) {
+                    m_bRunWatchdog = true;
                     new Thread(new RunThreadWatchdog()).start();
                 }
                 in = new BufferedReader(new InputStreamReader(m_process.getInputStream()));
@@ -295,9 +296,6 @@ public class ProcessRunner {
             // m_timeOut is in seconds; 0 or less means the default of 3 minutes (180000 ms).
             // Checked every 300 ms.
             int timeout = (m_timeOut > 0) ? m_timeOut * 1000 : 1000 * 60 * 3;
-            // Set here so the flag reset by a previous run's cleanup does not stop this watchdog;
-            // if the worker finishes before this line, the watchdog runs until the timeout.
-            m_bRunWatchdog = true;
             while (m_bRunWatchdog) {
                 m_time = System.currentTimeMillis();
                 if ((m_time - m_start) > timeout) {

@@ -27,6 +27,7 @@ import melderia.apps.tools.os.LSDevice;
 public class CupsQueuesTest {
 
     private static final String USB_QUEUE = "tools_usb";
+    private static final String USB_QUEUE2 = "tools_usb2";
     private static final String NET_QUEUE = "tools_net";
     private static final String OTHER_QUEUE = "tools_other";
     private static final Path BACKEND = Paths.get("/usr/lib/cups/backend/mldnet");
@@ -45,6 +46,7 @@ public class CupsQueuesTest {
             backendLinked = true;
         }
         lpadmin("-p", USB_QUEUE, "-v", "usb://Melderia/W250?serial=42", "-P", DRIVER_PPD, "-E");
+        lpadmin("-p", USB_QUEUE2, "-v", "usb://Melderia/P150?serial=7", "-P", DRIVER_PPD, "-E");
         // A MAC in a URI's host must be in brackets for CUPS.
         lpadmin("-p", NET_QUEUE, "-v", "mldnet://[00:11:22:33:44:55]", "-P", DRIVER_PPD, "-E");
         lpadmin("-p", OTHER_QUEUE, "-v", "usb://Other/Printer", "-P", new File(StubData.DIR, "other.ppd").getPath(), "-E");
@@ -53,7 +55,7 @@ public class CupsQueuesTest {
     @AfterClass
     public static void removeQueues() throws Exception {
         try {
-            for (String queue : new String[]{USB_QUEUE, NET_QUEUE, OTHER_QUEUE}) {
+            for (String queue : new String[]{USB_QUEUE, USB_QUEUE2, NET_QUEUE, OTHER_QUEUE}) {
                 lpadmin("-x", queue);
             }
         } finally {
@@ -82,7 +84,8 @@ public class CupsQueuesTest {
         assertEquals("Melderia W250", LSDevice.getModelName(USB_QUEUE));
         assertEquals("[00:11:22:33:44:55]", LSDevice.getNetworkPort(NET_QUEUE));
         assertTrue(LSDevice.getAttachedNetwork().contains(NET_QUEUE + ":[00:11:22:33:44:55]"));
-        assertTrue(LSDevice.getAttachedQueueNames().contains(USB_QUEUE));
+        // Two attached USB printers: each one's queue is reported.
+        assertTrue(LSDevice.getAttachedQueueNames().containsAll(Arrays.asList(USB_QUEUE, USB_QUEUE2)));
         assertTrue(LSDevice.getSupportedQueues().containsAll(Arrays.asList(USB_QUEUE, NET_QUEUE)));
 
         CupsPPD ppd = new CupsPPD(NET_QUEUE);

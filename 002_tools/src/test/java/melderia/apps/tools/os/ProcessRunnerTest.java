@@ -38,6 +38,31 @@ public class ProcessRunnerTest {
     }
 
     @Test
+    public void quickRunsLeaveNoWatchdogBehind() throws Exception {
+        // Callers on several threads, as the wizard's pages run their programs.
+        Thread[] callers = new Thread[8];
+        for (int t = 0; t < callers.length; t++) {
+            callers[t] = new Thread(() -> {
+                ProcessRunner runner = new ProcessRunner();
+                for (int i = 0; i < 5; i++) {
+                    runner.run("true");
+                }
+            });
+            callers[t].start();
+        }
+        for (Thread caller : callers) {
+            caller.join();
+        }
+        // A watchdog checks its flag every 300 ms; one still alive waits out its 3 minutes.
+        Thread.sleep(1000);
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                assertFalse(frame.getClassName().endsWith("RunThreadWatchdog"));
+            }
+        }
+    }
+
+    @Test
     public void userChecksAndRunningPrograms() throws Exception {
         ProcessRunner runner = new ProcessRunner();
         assertEquals("root".equals(System.getProperty("user.name")), runner.isRunningAsRoot());
