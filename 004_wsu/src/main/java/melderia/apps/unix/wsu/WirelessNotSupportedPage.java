@@ -74,7 +74,7 @@ public class WirelessNotSupportedPage extends WizardPageAdapter {
     }
 
     public Object getHelp(){
-        new WsuHelp();
+        new WsuHelp().load(1);
         return "help topic";
     }
 

@@ -53,6 +53,7 @@ public class ConfigureTest
         new ProcessBuilder("rm", "-rf", data.getPath()).start().waitFor();
         data.mkdirs();
         Files.createFile(node.toPath());
+        Files.write(new File(data, "address").toPath(), Arrays.asList("127.0.0.1"));
     }
 
     @After
