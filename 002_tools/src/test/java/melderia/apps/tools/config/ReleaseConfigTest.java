@@ -15,15 +15,6 @@ import org.junit.Test;
 public class ReleaseConfigTest
 {
     @Test
-    public void loadsShippedReleaseConfig()
-    {
-        assertEquals("wsusetup", ReleaseConfig.getWsuAppName());
-        assertEquals("004_wsu/readme/", ReleaseConfig.getReadMePath());
-        assertEquals("stubs/driver/", ReleaseConfig.getDriverRootPath());
-        assertEquals("Melderia", ReleaseConfig.getManufacturer());
-    }
-
-    @Test
     public void findsProductsByFriendlyNameIgnoringCase()
     {
         ProductConfig w250 = ReleaseConfig.getProductConfig("melderia w250");

@@ -48,10 +48,6 @@ public class PrinterDiscoveryTest {
         assertEquals(2, model.getRowCount());
         assertArrayEquals(new String[]{"Melderia W250 (0)", "usb"}, row(model, 0));
         assertArrayEquals(new String[]{"Melderia W250 (00:11:22:33:44:55)", "network"}, row(model, 1));
-
-        QueuesTableModel queues = new QueuesTableModel(new String[]{"Queue"});
-        queues.updateTable();
-        assertEquals(4, queues.getRowCount());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package melderia.apps.unix.wsu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -65,7 +64,7 @@ public class AdvanceSetupTest {
         ConfigureWEPEncryptionPanel again = open(setup, "Configure Encryption...", ConfigureWEPEncryptionPanel.class);
         SwingUtilities.invokeAndWait(() -> all(again, JPasswordField.class).get(0).setText("abcdef"));
         press(again, "OK");
-        MessageBox refusal = showing(MessageBox.class);
+        MessageBox refusal = TestSwing.showing(MessageBox.class, 10);
         assertTrue(texts(refusal).contains("A WEP key is not valid; nothing was changed."));
         press(refusal, "OK");
         gone(again);
@@ -101,51 +100,44 @@ public class AdvanceSetupTest {
 
     /** Selects an item in the combo box that lists the given item, then lets queued updates run. */
     private static void select(Container root, String listed, String item) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            for (JComboBox<?> box : all(root, JComboBox.class)) {
-                for (int i = 0; i < box.getItemCount(); i++) {
-                    if (listed.equals(box.getItemAt(i))) {
-                        box.setSelectedItem(item);
-                        return;
-                    }
-                }
-            }
+        TestSwing.onEdt(() -> {
+            TestSwing.find(root, JComboBox.class, box -> lists(box, listed)).setSelectedItem(item);
+            return null;
         });
         SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    private static boolean lists(JComboBox<?> box, String item) {
+        for (int i = 0; i < box.getItemCount(); i++) {
+            if (item.equals(box.getItemAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Presses the button and returns the popup panel it opens. */
     private static <T extends Component> T open(Container root, String button, Class<T> type) throws Exception {
         press(root, button);
-        return showing(type);
+        return TestSwing.showing(type, 10);
     }
 
     /** Clicks the button with the text in the window of root, later on the event thread. */
     private static void press(Component root, String text) throws Exception {
         Window window = root instanceof Window ? (Window) root : SwingUtilities.getWindowAncestor(root);
-        SwingUtilities.invokeAndWait(() -> { });
-        for (AbstractButton button : all(window, AbstractButton.class)) {
-            if (text.equals(button.getText()) && button.isShowing()) {
-                SwingUtilities.invokeLater(button::doClick);
-                return;
-            }
-        }
-        throw new AssertionError("no button " + text);
+        AbstractButton button = TestSwing.onEdt(() -> TestSwing.find(window, AbstractButton.class,
+                b -> text.equals(b.getText()) && b.isShowing()));
+        SwingUtilities.invokeLater(button::doClick);
     }
 
     /** Presses Show keys on the summary (it answers the mouse release) and returns its texts. */
     private static List<String> showKeys(AdvanceSettingsSummaryPage summary) throws Exception {
-        List<String> texts = new ArrayList<String>();
-        SwingUtilities.invokeAndWait(() -> {
-            for (AbstractButton button : all(summary, AbstractButton.class)) {
-                if ("Show keys".equals(button.getText())) {
-                    button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED,
-                            System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1));
-                }
-            }
-            texts.addAll(texts(summary));
+        return TestSwing.onEdt(() -> {
+            AbstractButton button = TestSwing.find(summary, AbstractButton.class, b -> "Show keys".equals(b.getText()));
+            button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED,
+                    System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+            return texts(summary);
         });
-        return texts;
     }
 
     private static List<String> texts(Container root) {
@@ -156,39 +148,15 @@ public class AdvanceSetupTest {
         return texts;
     }
 
-    /** Waits up to ten seconds for a showing component of the type, in any window. */
-    private static <T extends Component> T showing(Class<T> type) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            for (Window window : Window.getWindows()) {
-                for (T found : all(window, type)) {
-                    if (found.isShowing()) {
-                        return found;
-                    }
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
-    /** Waits up to ten seconds for the popup that holds the panel to close. */
+    /** Waits for the popup that holds the panel to close. */
     private static void gone(Component panel) throws Exception {
-        for (int i = 0; i < 100 && panel.isShowing(); i++) {
-            Thread.sleep(100);
-        }
-        assertFalse(panel.isShowing());
+        TestSwing.waitFor(() -> !panel.isShowing(), 10);
     }
 
-    private static <T> List<T> all(Component root, Class<T> type) {
+    /** Every component of the type under root. */
+    private static <T> List<T> all(Container root, Class<T> type) {
         List<T> found = new ArrayList<T>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof Container) {
-            for (Component child : ((Container) root).getComponents()) {
-                found.addAll(all(child, type));
-            }
-        }
+        TestSwing.find(root, type, c -> !found.add(c));
         return found;
     }
 }

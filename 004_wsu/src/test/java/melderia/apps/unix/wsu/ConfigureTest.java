@@ -119,7 +119,7 @@ public class ConfigureTest
         IWizardService session = goTo(SummaryPage.IDENTIFIER, "Cafe", "None");
         clickNext(ConnectingPage.class);
 
-        find(ConfigError.class, c -> true, 120);
+        TestSwing.showing(ConfigError.class, 120);
         WsuNls nls = new WsuNls();
         assertTrue(TestSwing.onEdt(() -> find(JLabel.class, l -> nls.getNls("wsu.connecting.errorheader").equals(l.getText())).isShowing()));
         assertFalse(TestSwing.onEdt(() -> find(JRadioButton.class, b -> nls.getNls("wsu.configError.continue").equals(b.getText())).isVisible()));
@@ -201,11 +201,5 @@ public class ConfigureTest
     private <T extends Component> T find(Class<T> type, Predicate<T> test)
     {
         return TestSwing.find(window(), type, test);
-    }
-
-    private <T extends Component> T find(Class<T> type, Predicate<T> test, int seconds) throws Exception
-    {
-        TestSwing.waitFor(() -> { T c = find(type, test); return c != null && c.isShowing(); }, seconds);
-        return find(type, test);
     }
 }

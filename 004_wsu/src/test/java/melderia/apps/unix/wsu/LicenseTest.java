@@ -54,7 +54,7 @@ public class LicenseTest
         // WsuWizard's constructor blocks while its modal dialog is open.
         Thread first = new Thread(WsuWizard::new);
         first.start();
-        JDialog dialog = waitForDialog();
+        JDialog dialog = TestSwing.showing(JDialog.class, 30);
         AbstractButton next = find(dialog, JButton.class, Wizard.WIZARD_BUTTON_NEXT);
         AbstractButton agree = find(dialog, AbstractButton.class, "checkbox");
 
@@ -72,7 +72,7 @@ public class LicenseTest
 
         Thread second = new Thread(WsuWizard::new);
         second.start();
-        JDialog again = waitForDialog();
+        JDialog again = TestSwing.showing(JDialog.class, 30);
         assertEquals(WelcomePage.class, TestSwing.onEdt(() -> currentPage(again)));
         close(again, second);
     }
@@ -95,7 +95,7 @@ public class LicenseTest
                 wizard.showModal(false);
                 return null;
             });
-            JDialog dialog = waitForDialog();
+            JDialog dialog = TestSwing.showing(JDialog.class, 30);
             AbstractButton agree = find(dialog, AbstractButton.class, "checkbox");
             assertFalse(TestSwing.onEdt(agree::isEnabled));
             // A click on the disabled box does nothing; Next stays disabled.
@@ -108,22 +108,6 @@ public class LicenseTest
         {
             Locale.setDefault(locale);
         }
-    }
-
-    private static JDialog waitForDialog() throws Exception
-    {
-        for (int i = 0; i < 300; i++)
-        {
-            for (Window w : Window.getWindows())
-            {
-                if (w instanceof JDialog && w.isShowing())
-                {
-                    return (JDialog) w;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no wizard dialog");
     }
 
     private static void close(JDialog dialog, Thread owner) throws Exception

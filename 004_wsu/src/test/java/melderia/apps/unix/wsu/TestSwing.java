@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.function.Predicate;
@@ -47,6 +48,22 @@ final class TestSwing
                 fail("not reached within " + seconds + " s");
             Thread.sleep(100);
         }
+    }
+
+    /** Waits for a showing window of the type, or a showing component of it in any window. */
+    static <T extends Component> T showing(Class<T> type, int seconds) throws Exception
+    {
+        Callable<T> lookUp = () -> {
+            for (Window w : Window.getWindows())
+            {
+                T found = type.isInstance(w) ? type.cast(w) : find(w, type, Component::isShowing);
+                if (found != null && found.isShowing())
+                    return found;
+            }
+            return null;
+        };
+        waitFor(() -> lookUp.call() != null, seconds);
+        return onEdt(lookUp);
     }
 
     static <T> T onEdt(Callable<T> call) throws Exception

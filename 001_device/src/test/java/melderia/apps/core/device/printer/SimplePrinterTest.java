@@ -34,7 +34,7 @@ public class SimplePrinterTest {
     public static void addQueue() throws Exception {
         Files.createDirectories(DATA);
         Files.writeString(DATA.resolve("usblp"), "2;Melderia W250;" + URI + "\n");
-        lpadmin("-p", QUEUE, "-v", URI, "-P", "001_device/src/test/resources/w250.ppd");
+        lpadmin("-p", QUEUE, "-v", URI, "-P", "stubs/driver/etc/mldw250.ppd");
     }
 
     @AfterClass
