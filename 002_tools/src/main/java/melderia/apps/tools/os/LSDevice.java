@@ -287,17 +287,15 @@ public class LSDevice
             // prefix and the first colon.
             String queue = lpStatLine.substring(lpStatLine.indexOf("device for ") + 11, lpStatLine.indexOf(":"));
 
-            String usbModelName = null;
-
 	        attached:
 	        for(String usbLp : usbLpLines)
 	        {
 	        	String[] usbToken = usbLp.split(";");
-	        	usbModelName = usbToken[2];
+	        	String usbModelName = usbToken[2];
 
 	        	for (int i=0; i < lpStatToken.length; i++)
 	        	{
-	        		if (usbModelName != null && lpStatToken[i].compareTo(usbModelName) == 0)
+	        		if (lpStatToken[i].compareTo(usbModelName) == 0)
 	        		{
 	        			queueNames.add(queue);
 	        			break attached;
