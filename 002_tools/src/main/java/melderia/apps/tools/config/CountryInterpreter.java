@@ -100,6 +100,7 @@ public class CountryInterpreter implements Interpreter {
         countryList.put("fr_fr", FRENCH_STANDARD);
         countryList.put("fr_be", FRENCH_BELGIAN);
         countryList.put("fr_ch", FRENCH_SWISS);
+        countryList.put("fr_ca", FRENCH_CANADIAN);
         countryList.put("fr_lu", FRENCH_LUXEMBOURG);
         
         // German Codes

@@ -71,10 +71,12 @@ public class DialogFactoryConverter implements Converter {
             String message="", resolution="", helpFile="";
             
             while (reader.hasMoreChildren()) {
-                // Convert to base 16 using Long.parseLong
+                // The Id attribute belongs to the dialog element, so it is read after moving down
+                // into it. Convert to base 16 using Long.parseLong
+                reader.moveDown();
                 bleData = reader.getAttribute("Id");
-                
-                item = (ErrorDialogConfig)readItem(reader, context, collection, ErrorDialogConfig.class);
+                item = (ErrorDialogConfig)context.convertAnother(collection, ErrorDialogConfig.class);
+                reader.moveUp();
 
                 // Takes the text after the first "x" as hex, e.g. "0x1A" gives 26; an Id with no
                 // "x" throws ArrayIndexOutOfBoundsException.
@@ -141,10 +143,12 @@ public class DialogFactoryConverter implements Converter {
             
             while (reader.hasMoreChildren()) {
                 
-                // Convert to base 16 using Long.parseLong
+                // Read from the dialog element, as for the error dialogs. Convert to base 16 using
+                // Long.parseLong
+                reader.moveDown();
                 bleData = reader.getAttribute("Id");
-                
-                item = (PrintProgressConfig)readItem(reader, context, collection, PrintProgressConfig.class);
+                item = (PrintProgressConfig)context.convertAnother(collection, PrintProgressConfig.class);
+                reader.moveUp();
                 
                 item.setDialogId(Long.parseLong(bleData.split("x")[1], 16));
                 factory.addPrintProgressDialog(item);

@@ -316,11 +316,10 @@ public class ProductConfig {
     }
 
     /**
-     * Uses the same key as getPrintheadShortHelp; PRINTHEAD_INVALID_HELP is not read by any getter
-     * here.
+     * The invalid-printhead help; getPrintheadShortHelp gives the printhead-short one.
      */
     public String getPrintheadErrorHelp() {
-        return getHelpFileString(PRINTHEAD_SHORT_HELP);
+        return getHelpFileString(PRINTHEAD_INVALID_HELP);
     }
 
     public String getAuthenticationErrorHelp() {

@@ -118,8 +118,10 @@ public class ProductConfigConverter implements Converter {
         Collection parameterCollection = new ArrayList();
         while (reader.hasMoreChildren()) {
 
-            // The name attribute is read from the url element before moving into it; a reader
-            // positioned on an element exposes that element's attributes.
+            reader.moveDown(); // enter URL
+
+            // The name attribute is read once the reader is on the url element, since a reader
+            // exposes the attributes of the element it is positioned on.
             String name = reader.getAttribute("name");
 
             URLProxy urlProxy = new URLProxy();
@@ -127,7 +129,6 @@ public class ProductConfigConverter implements Converter {
 
             // Expects fixed child order: hostname, suburl, then parameters. A different order
             // assigns values to the wrong fields.
-            reader.moveDown(); // enter URL
             reader.moveDown(); // enter hostname
 
             urlProxy.setHostName(reader.getValue());
@@ -141,9 +142,11 @@ public class ProductConfigConverter implements Converter {
             while (reader.hasMoreChildren()) {
 
                 // Parameters are keyed by type, so a later parameter with the same type replaces
-                // an earlier one.
+                // an earlier one. The type is read on the parameter element itself.
+                reader.moveDown();
                 String type = reader.getAttribute("type");
-                Parameter param = (Parameter) readItem(reader, context, parameterCollection, Parameter.class);
+                Parameter param = (Parameter) context.convertAnother(parameterCollection, Parameter.class);
+                reader.moveUp();
                 param.setType(type);
                 urlProxy.addParameter(param.getType(), param);
             }
@@ -175,10 +178,12 @@ public class ProductConfigConverter implements Converter {
         
         while (reader.hasMoreChildren()) {
 
+            // The name is read on the app element itself.
+            reader.moveDown();
             String attribute = reader.getAttribute("name");
 
-            Application app = (Application) readItem(reader,
-                    context, collection, Application.class);
+            Application app = (Application) context.convertAnother(collection, Application.class);
+            reader.moveUp();
 
             app.setName(attribute);
             productConfig.addApplication(app.getName(), app);
@@ -214,21 +219,24 @@ public class ProductConfigConverter implements Converter {
 
            reader.moveDown();
 
-           String attribute = reader.getAttribute("name");
-
            // A non-integer value throws; unmarshal catches and logs this, which drops the
            // remaining packages. Names other than info and content are ignored, and a missing name
-           // attribute throws NullPointerException.
-           int readerValue = Integer.parseInt(reader.getValue());
-           
-           if(attribute.equalsIgnoreCase("info")){
-               productConfig.setInfoPackage(readerValue);
-           }
-           else if(attribute.equalsIgnoreCase("content")){
-               productConfig.setContentPackage(readerValue);
-           }
+           // attribute throws NullPointerException. Either way the reader moves back up to the
+           // packages element first, so the caller's moveUp leaves it at the right depth.
+           try {
+               String attribute = reader.getAttribute("name");
 
-           reader.moveUp();
+               int readerValue = Integer.parseInt(reader.getValue());
+
+               if(attribute.equalsIgnoreCase("info")){
+                   productConfig.setInfoPackage(readerValue);
+               }
+               else if(attribute.equalsIgnoreCase("content")){
+                   productConfig.setContentPackage(readerValue);
+               }
+           } finally {
+               reader.moveUp();
+           }
         }
     }
  }

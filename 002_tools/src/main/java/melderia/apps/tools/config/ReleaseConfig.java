@@ -2,6 +2,8 @@ package melderia.apps.tools.config;
 
 import com.thoughtworks.xstream.XStream;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
@@ -67,7 +69,11 @@ public class ReleaseConfig {
         
         mLogger.info("Config key: " + prop);
 
-        rconf = (ReleaseConfig)xstream.fromXML(ResourceLoader.getResourceAsStream("/melderia/apps/config/release-config" + prop + ".xml"));
+        try (InputStream in = ResourceLoader.getResourceAsStream("/melderia/apps/config/release-config" + prop + ".xml")) {
+            rconf = (ReleaseConfig)xstream.fromXML(in);
+        } catch (IOException ex) {
+            mLogger.warning(ex.getMessage());
+        }
     }
 
     protected ReleaseConfig() {
@@ -123,9 +129,13 @@ public class ReleaseConfig {
         xstream.registerConverter(new ProductConfigConverter());
 
         for(String id : productIDs){
-            ProductConfig pc = (ProductConfig)xstream.fromXML(ResourceLoader.getResourceAsStream(id));
-            if(pc != null){
-                products.add(pc);
+            try (InputStream in = ResourceLoader.getResourceAsStream(id)) {
+                ProductConfig pc = (ProductConfig)xstream.fromXML(in);
+                if(pc != null){
+                    products.add(pc);
+                }
+            } catch (IOException ex) {
+                mLogger.warning(ex.getMessage());
             }
         }
     }

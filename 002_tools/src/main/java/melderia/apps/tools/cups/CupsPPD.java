@@ -48,9 +48,9 @@ public class CupsPPD {
                 String pattern = "*" + keyword + ":";
                 while ( (line = br.readLine()) != null) {        
                         if (line.contains(pattern)) {
-                            // Splitting on ':' keeps only the text before any second colon in the
-                            // value.
-                            String[] keyval = line.split(":");
+                            // Split at the first colon only, so a value that holds colons, such as
+                            // a device ID, stays whole.
+                            String[] keyval = line.split(":", 2);
                             // A quoted value that starts with one space has the space and both
                             // quotes removed, e.g. ` "Laser X"` gives `Laser X`; other values are
                             // only trimmed.

@@ -38,8 +38,7 @@ public class DetailFactory {
         if (instance.detailsMap.containsKey(file)) {
             ret = instance.detailsMap.get(file);
         } else {
-            try {
-                FileReader reader = new FileReader(file);
+            try (FileReader reader = new FileReader(file)) {
                 StringBuffer buf = new StringBuffer();
                 char[] tmp = new char[256];            
                 int count;

@@ -1,5 +1,7 @@
 package melderia.apps.tools.log;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.logging.Formatter;
@@ -48,8 +50,14 @@ public class SimplerFormatter extends Formatter  {
         }
         buf.append(" ");
         buf.append( record.getThreadID() ).append("] ");
-        // The raw message is used; any {0} parameters are not filled in.
+        // The raw message is used; any {0} parameters are not filled in. A logged exception
+        // follows with its stack trace.
         buf.append( record.getMessage() ).append("\n");
+        if (record.getThrown() != null) {
+            StringWriter trace = new StringWriter();
+            record.getThrown().printStackTrace(new PrintWriter(trace));
+            buf.append(trace);
+        }
         
         return buf.toString();
     }

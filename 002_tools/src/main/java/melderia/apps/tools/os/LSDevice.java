@@ -532,9 +532,11 @@ public class LSDevice
     	int usbPortNumber = -1;
 
     	String usb = getUSBPortFromModelName(modelName);
-    	// Takes only the last digit of the device path and subtracts one, so "/dev/usb/lp3" gives
-    	// 2, but lp12 gives 1. A null path from no devices throws here.
-    	usbPortNumber = Integer.parseInt(usb.substring(usb.length()-1)) - 1;
+    	// The number after "lp" in the device path, as getUSBPort gives it, so "/dev/usb/lp12"
+    	// gives 12; with no such printer attached it stays -1.
+    	if (usb != null) {
+    		usbPortNumber = Integer.parseInt(usb.substring(usb.lastIndexOf("lp") + 2));
+    	}
 
     	mLogger.info("usbPortNumber: " + usbPortNumber);
 

@@ -28,7 +28,11 @@ public class PathFinder {
 		{
 			szProcessOutputLines = runner.getOutputLines();
 		} 
-		// Throws when whereis fails, because the list is then empty.
+		// When whereis fails the list stays empty and no path is found.
+		if (szProcessOutputLines.isEmpty())
+		{
+			return null;
+		}
 		String szResult = szProcessOutputLines.get(0);
 		paths = szResult.split(" ");
 		if (paths.length > 1)

@@ -26,7 +26,7 @@ public class ProcessRunner {
     private long m_time;
     public int m_timeOut = 0;
     public boolean m_bWatchdog = true;
-    private boolean m_bRunWatchdog = true;
+    private volatile boolean m_bRunWatchdog = true;
     private String m_command;
     private Process m_process = null;
     private List<String> szProcessOutputLines = new ArrayList<>();
@@ -35,7 +35,7 @@ public class ProcessRunner {
     protected String m_szPipeLoad = "";
     public boolean expectingOutput = true;
     public boolean m_waitUntilExit = true;
-    private boolean m_hastimeout = false;
+    private volatile boolean m_hastimeout = false;
 
     /**
      * Runs the command on a worker thread and joins it, so the caller blocks until the process
@@ -133,12 +133,11 @@ public class ProcessRunner {
                     }
                 } else {
                     System.out.println("waitutilexit");
-                    // Checks the exit value once; exitValue() throws IllegalThreadStateException
-                    // while the process is still alive, and that is ignored, so the status stays
-                    // EXECUTE_STARTED.
+                    // Waits for the process to end (or the watchdog to kill it) and reports its
+                    // exit value.
                     if (m_waitUntilExit) {
                         try {
-                            int retval = m_process.exitValue();
+                            int retval = m_process.waitFor();
                             if (retval == 0) {
                                 System.out.println("\n" + m_command + " has teminated normally.");
                                 pStatus = ProcessStatus.EXECUTE_COMPLETED;
@@ -146,7 +145,7 @@ public class ProcessRunner {
                                 System.out.println("\n" + m_command + " has teminated by watchdog.");
                                 pStatus = ProcessStatus.EXECUTE_FAILED;
                             }
-                        } catch (IllegalThreadStateException e) {
+                        } catch (InterruptedException e) {
                         }
                         try {
                             Thread.sleep(100);
@@ -156,6 +155,7 @@ public class ProcessRunner {
                 }
             } catch (IOException e) {
                 System.out.println("exception " + e.getMessage());
+                pStatus = ProcessStatus.EXECUTE_FAILED;
             } finally {
                 // Stopping the watchdog flag first ends its loop; the process is always destroyed
                 // on leaving, even after a normal exit.

@@ -100,8 +100,8 @@ public class ProductSpecific {
         }
         final String browser = browsers[0];
 
-        // The lookup runs on the event thread; if no config matches the name, getProductConfig
-        // returns null and the NullPointerException is not caught here.
+        // The lookup runs on the event thread; the name is trimmed as getProductCode trims it, and
+        // with no config for it the Default product's page opens.
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
@@ -111,7 +111,7 @@ public class ProductSpecific {
                 }
                 try {
                     getLanguageCode();
-                    String homepageurl = ReleaseConfig.getProductConfig(szFriendlyModelName).getHomePageURL();
+                    String homepageurl = getProductConfigOrDefault(szFriendlyModelName).getHomePageURL();
                     String urlString = homepageurl;
                     System.out.println("\n");
                     System.out.println("FriendlyName ==> " + szFriendlyModelName);
@@ -119,6 +119,7 @@ public class ProductSpecific {
                     System.out.println("URL == > " + urlString);
                     Runtime.getRuntime().exec(new String[]{browser, urlString});
                 } catch (IOException ex) {
+                    Logger.getLogger(ProductSpecific.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
         });
@@ -138,8 +139,8 @@ public class ProductSpecific {
         if (newFriendlyModelName != null && !newFriendlyModelName.isEmpty()) {
             productCode = getProductCode(newFriendlyModelName);
         }
-        // Throws NullPointerException if no config exists for the name.
-        ProductConfig pc = ReleaseConfig.getProductConfig(newFriendlyModelName);
+        // As for the home page, a name with no config gets the Default product's page.
+        ProductConfig pc = getProductConfigOrDefault(newFriendlyModelName);
         String regURL = pc.getSmartSolutionsURL();
         final String urlString = regURL;
         final String[] command = {browser, urlString};
@@ -147,7 +148,23 @@ public class ProductSpecific {
             java.lang.Runtime rt = java.lang.Runtime.getRuntime();
             rt.exec(command);
         } catch (IOException ex) {
+            Logger.getLogger(ProductSpecific.class.getName()).log(Level.SEVERE, null, ex);
         }
+    }
+
+    /**
+     * The config of the trimmed friendly name, or the Default product's when none matches or the
+     * name is null.
+     */
+    private static ProductConfig getProductConfigOrDefault(String friendlyname) {
+        ProductConfig config = null;
+        if (friendlyname != null) {
+            config = ReleaseConfig.getProductConfig(friendlyname.trim());
+        }
+        if (config == null) {
+            config = ReleaseConfig.getProductConfig("Default");
+        }
+        return config;
     }
 
     public static boolean launchLPT() {

@@ -106,11 +106,11 @@ public class ResourceLoader {
  *****************************************************************/
 	public static ResourceBundle getBundle(String pathAndBaseName, Locale current) {
 		ResourceBundle ret=null;
+		// Cached by base name and language, the part of the locale that chooses the file.
+		String key = pathAndBaseName + "_" + current.getLanguage();
 		
-		// Caching is by base name only, so the first locale loaded for a name is returned for
-		// every later locale.
-		if (instance.bundles.containsKey(pathAndBaseName)) {
-			ret = instance.bundles.get(pathAndBaseName);
+		if (instance.bundles.containsKey(key)) {
+			ret = instance.bundles.get(key);
 		} else {
 			// Only the language is used, e.g. "msgs" with fr_CA looks for msgs_fr.properties and
 			// then msgs.properties.
@@ -121,12 +121,11 @@ public class ResourceLoader {
 				url = getResource(complete);
 			}
 			if (url != null) {
-				try {
-					logger.warning("loading bundle " + complete);
-					// The stream opened here is never closed. An I/O error returns null and leaves
-					// nothing cached, so the next call retries.
-					ret = new PropertyResourceBundle(url.openStream());
-					instance.bundles.put(pathAndBaseName, ret);
+				logger.warning("loading bundle " + complete);
+				// An I/O error returns null and leaves nothing cached, so the next call retries.
+				try (InputStream in = url.openStream()) {
+					ret = new PropertyResourceBundle(in);
+					instance.bundles.put(key, ret);
 				} catch (IOException ex) {
 					logger.warning(ex.getMessage());
 				}			

@@ -8,6 +8,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.io.xml.DomDriver;
 
 public class DialogFactoryTest {
 
@@ -16,11 +17,7 @@ public class DialogFactoryTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.FRENCH);
         try {
-            XStream xstream = new XStream();
-            xstream.allowTypesByWildcard(new String[] {"melderia.apps.**"});
-            xstream.alias("dialogs", DialogFactory.class);
-            xstream.registerConverter(new DialogFactoryConverter());
-            DialogFactory factory = (DialogFactory) xstream.fromXML(getClass().getResourceAsStream("dialogs.xml"));
+            DialogFactory factory = read(new XStream());
 
             ErrorDialogConfig error = factory.getErrorDialog(0x1AL);
             assertEquals("Printer error", error.getTitle());
@@ -40,5 +37,20 @@ public class DialogFactoryTest {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void readsEachIdFromItsOwnDialogElement() {
+        // A DOM reader shows only the attributes of the element it stands on.
+        DialogFactory factory = read(new XStream(new DomDriver()));
+        assertEquals("Printer busy", factory.getErrorDialog(0x1BL).getTitle());
+        assertEquals("w250", factory.getPrintProgressDialog(2L).getQueueName());
+    }
+
+    private DialogFactory read(XStream xstream) {
+        xstream.allowTypesByWildcard(new String[] {"melderia.apps.**"});
+        xstream.alias("dialogs", DialogFactory.class);
+        xstream.registerConverter(new DialogFactoryConverter());
+        return (DialogFactory) xstream.fromXML(getClass().getResourceAsStream("dialogs.xml"));
     }
 }

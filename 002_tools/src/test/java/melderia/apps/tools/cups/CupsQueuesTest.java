@@ -91,13 +91,16 @@ public class CupsQueuesTest {
         CupsPPD ppd = new CupsPPD(NET_QUEUE);
         assertEquals("mldw250.ppd", ppd.getAttribute("PCFileName"));
         assertEquals("Melderia W250", ppd.getAttribute("NickName"));
+        assertEquals("MFG:Melderia;MDL:W250;", ppd.getAttribute("1284DeviceID"));
     }
 
     @Test
     public void usbPrintersAreFoundByModel() {
         assertEquals("/dev/usb/lp0", LSDevice.getUSBPortFromModelName("Melderia P150"));
         assertEquals("/dev/usb/lp1", LSDevice.getUSBPortFromModelName("Melderia W250"));
-        assertEquals(0, LSDevice.getUSBPortNumberFromModelName("Melderia W250"));
+        assertEquals(0, LSDevice.getUSBPortNumberFromModelName("Melderia P150"));
+        assertEquals(1, LSDevice.getUSBPortNumberFromModelName("Melderia W250"));
+        assertEquals(-1, LSDevice.getUSBPortNumberFromModelName("Melderia X999"));
         assertEquals("usb://Melderia/P150?serial=7", LSDevice.getURI("Melderia P150"));
         assertArrayEquals(new int[]{0, 1}, LSDevice.getAttachedUsbPorts());
         assertEquals(Arrays.asList("Melderia P150 #1", "Melderia W250 #2"), LSDevice.getUSBModelNamePortAttached());

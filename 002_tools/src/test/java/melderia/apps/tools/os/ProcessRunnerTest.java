@@ -30,6 +30,11 @@ public class ProcessRunnerTest {
         assertEquals(ProcessRunner.ProcessStatus.EXECUTE_FAILED, runner.run("sh", "-c", "echo half; exit 3"));
         assertEquals(Arrays.asList("half"), runner.getOutputLines());
 
+        // Not reading its output, the runner still waits for the program's exit.
+        ProcessRunner silent = new ProcessRunner();
+        silent.expectingOutput = false;
+        assertEquals(ProcessRunner.ProcessStatus.EXECUTE_FAILED, silent.run("sh", "-c", "sleep 0.5; exit 3"));
+
         ProcessRunner slow = new ProcessRunner();
         slow.m_timeOut = 1;
         long start = System.currentTimeMillis();

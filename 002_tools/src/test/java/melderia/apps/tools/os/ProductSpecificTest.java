@@ -36,6 +36,14 @@ public class ProductSpecificTest {
         ProductSpecific.launchProductHomePage("Melderia W250");
         assertEquals("http://www.melderia.example/w250.html", awaitLog("firefox.log"));
 
+        // A name with spaces around it finds its product; an unknown one gets the Default page.
+        StubData.write("firefox.log");
+        ProductSpecific.launchProductHomePage(" Melderia W250 ");
+        assertEquals("http://www.melderia.example/w250.html", awaitLog("firefox.log"));
+        StubData.write("firefox.log");
+        ProductSpecific.launchProductHomePage("Melderia X999");
+        assertEquals("http://www.melderia.example", awaitLog("firefox.log"));
+
         // With no browser listed nothing is opened.
         StubData.write("browsers");
         assertNull(PathFinder.findBrowsers());
