@@ -170,7 +170,8 @@ public class JobStatus extends javax.swing.JDialog implements java.beans.Propert
             FontMetrics fm = this.jobTitle.getFontMetrics(this.jobTitle.getFont());
             int textWidth = fm.stringWidth(jobTitleString);
             int controlWidth = (int) controlRect.getWidth();
-            if (textWidth > controlWidth)
+            // Only a print title holds the job name to shorten.
+            if (textWidth > controlWidth && this.job.getJobType() == JobType.PRINTING)
             {
                 int diff = (int) (textWidth - controlWidth);
                 // Integer division happens before ceil, so the average is rounded down; for
@@ -186,7 +187,6 @@ public class JobStatus extends javax.swing.JDialog implements java.beans.Propert
                     tempString = tempString.concat(this.job.getJobName().substring(numberOfChar + 4));
                 }
 
-                // The shortened title always uses the printing format, even for a scan job.
                 jobTitleString = String.format(bundle.getString("Printing"), tempString);
             }
             this.jobTitle.setText(jobTitleString);

@@ -261,8 +261,15 @@ public class MessageBox extends JDialog implements
                 buttonActionCommand = RETRY_ACTION_COMMAND;
                break;
             
-            // Values without their own case, including RETRYONLY_OPTION, get the OK and Cancel
-            // buttons.
+            case RETRYONLY_OPTION:
+            	button1.setText(strings.getString("Retry"));
+            	button1.setActionCommand(RETRY_ACTION_COMMAND);
+                button1.setVisible(true);
+                button2.setVisible(false);
+                buttonActionCommand = RETRY_ACTION_COMMAND;
+            	break;
+            
+            // Values without their own case get the OK and Cancel buttons.
             default:
                 button1.setText(strings.getString(OK_ACTION_COMMAND));
                 button2.setText(strings.getString("Cancel"));

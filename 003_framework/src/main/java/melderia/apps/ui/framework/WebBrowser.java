@@ -245,8 +245,8 @@ public class WebBrowser extends javax.swing.JDialog {
         java.awt.EventQueue.invokeLater(new Runnable() {
 
             public void run() {
-                // Test entry point that opens about:blank; with only zero or one browser the
-                // constructor disposes the dialog, and setVisible here shows it again anyway.
+                // Test entry point that opens about:blank; the constructor has already shown the
+                // dialog if there was a choice to make, so it is only disposed here.
                 WebBrowser dialog = new WebBrowser(null,true,"about:blank");
                 dialog.addWindowListener(new java.awt.event.WindowAdapter() {
 
@@ -254,7 +254,7 @@ public class WebBrowser extends javax.swing.JDialog {
                         System.exit(0);
                     }
                 });
-                dialog.setVisible(true);
+                dialog.dispose();
             }
         });
     }

@@ -100,15 +100,13 @@ public final class Wizard implements IWizardView, PropertyChangeListener, Window
     }
 
     /**
-     * Only this constructor creates the IWizardService and registers the window listener. With the
-     * other two, pages are handed a null service, and the confirm-on-close logic never runs.
+     * Each constructor creates the IWizardService that pages are handed and registers the window
+     * listener that asks for confirmation on close.
      */
     public Wizard(String title)
     {
         // Passes a null owner, so the dialog is created without a parent frame.
         this((JFrame)null, title);
-        service = new WizardPageAdapter.WizardService(this);
-        wizardDialog.addWindowListener(this);
     }
 
     public Wizard(JFrame parent, String title)
@@ -117,6 +115,8 @@ public final class Wizard implements IWizardView, PropertyChangeListener, Window
         setTitle(title);
         initializeUIComponents();
         initializeWizardComponents();
+        service = new WizardPageAdapter.WizardService(this);
+        wizardDialog.addWindowListener(this);
     }
 
     public Wizard(JDialog parent, String title)
@@ -125,6 +125,8 @@ public final class Wizard implements IWizardView, PropertyChangeListener, Window
         setTitle(title);
         initializeUIComponents();
         initializeWizardComponents();
+        service = new WizardPageAdapter.WizardService(this);
+        wizardDialog.addWindowListener(this);
     }
 
     public void setTitle(String title)
@@ -370,8 +372,8 @@ public final class Wizard implements IWizardView, PropertyChangeListener, Window
         ResourceBundle bundle = ResourceBundle.getBundle("melderia/apps/ui/framework/FrameworkUI");
         String strError = bundle.getString("Are_You_Sure");
         String strTitle = bundle.getString("Cancel_Installation");
-        // This throwaway frame exists only to parent the message box and carry its icon. It is
-        // never shown or disposed here.
+        // This throwaway frame exists only to parent the message box and carry its icon; it is
+        // disposed once the box is answered.
         JFrame frame = new JFrame();
         String response = null;
         try
@@ -384,6 +386,7 @@ public final class Wizard implements IWizardView, PropertyChangeListener, Window
 
         // The response is compared without regard to case, so "ok" and "OK" both close the wizard.
         response = MessageBox.showModalNotification(frame, strTitle, " ", strError, 4, 6);
+        frame.dispose();
         if(response.equalsIgnoreCase("OK"))
         {
             wizardDialog.dispose();
@@ -399,7 +402,8 @@ public final class Wizard implements IWizardView, PropertyChangeListener, Window
     @Override
     public void setPageIcon(String iconPath)
     {
-        // A null or empty path leaves the icon unchanged. A read failure is ignored.
+        // A null or empty path leaves the icon unchanged. A read failure or a path that names no
+        // resource is ignored.
         try
         {
             if(iconPath != null && iconPath.isEmpty() == false)
@@ -407,7 +411,7 @@ public final class Wizard implements IWizardView, PropertyChangeListener, Window
                 wizardDialog.setIconImage(ImageIO.read(getClass().getResource(iconPath)));
             }
         }
-        catch(IOException ex)
+        catch(IOException | IllegalArgumentException ex)
         {
         }
     }

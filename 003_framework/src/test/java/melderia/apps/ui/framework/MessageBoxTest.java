@@ -21,6 +21,11 @@ public class MessageBoxTest {
         Gui.click(Gui.button(Gui.waitForWindow(MessageBox.class), "OK"));
         assertEquals(MessageBox.OK_ACTION_COMMAND, okCancel.get(10, TimeUnit.SECONDS));
 
+        FutureTask<String> retryOnly = Gui.inThread(() -> MessageBox.showModal(null, "Setup",
+                "Printer busy", "Wait, then retry", MessageBox.WARNING_ICON, MessageBox.RETRYONLY_OPTION));
+        Gui.click(Gui.button(Gui.waitForWindow(MessageBox.class), "Retry"));
+        assertEquals(MessageBox.RETRY_ACTION_COMMAND, retryOnly.get(10, TimeUnit.SECONDS));
+
         try {
             MessageBox.showModal(null, "Setup", "", "Connect the printer");
             throw new AssertionError("an empty message was accepted");

@@ -2,6 +2,7 @@ package melderia.apps.ui.framework;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -143,5 +145,16 @@ public class WizardTest {
         pressClose(other);
         Gui.onEdt(() -> { });
         assertFalse(other.isDisplayable());
+
+        // A wizard owned by the host's frame asks the same way.
+        Wizard owned = new Wizard(new JFrame(), "Closing owned");
+        Page ownedPage = new Page("owned", null, null, false);
+        owned.addWizardPage(ownedPage);
+        owned.notifyAllPages(true);
+        JDialog ownedDialog = show(owned, "Closing owned", "owned");
+        assertNotNull(ownedPage.getWizardService());
+        pressClose(ownedDialog);
+        answerConfirmation("Yes");
+        assertFalse(ownedDialog.isDisplayable());
     }
 }
