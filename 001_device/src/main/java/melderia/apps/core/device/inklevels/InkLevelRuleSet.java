@@ -2,6 +2,8 @@ package melderia.apps.core.device.inklevels;
 
 import com.thoughtworks.xstream.XStream;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.logging.Logger;
 
@@ -44,7 +46,11 @@ public class InkLevelRuleSet
     protected InkLevelRuleSet()
 	{
 		// The rule file must deserialize to a list of rule objects, or the cast fails on use.
-		ruleSet = (List<InkLevelRule>) xstream.fromXML(ResourceLoader.getResourceAsStream("/melderia/apps/config/inklevelrules.xml"));	
+		try (InputStream in = ResourceLoader.getResourceAsStream("/melderia/apps/config/inklevelrules.xml")) {
+			ruleSet = (List<InkLevelRule>) xstream.fromXML(in);
+		} catch (IOException ex) {
+			logger.warning(ex.getMessage());
+		}
 	}
 	
 	/**

@@ -22,11 +22,12 @@ public class PrinterFactory {
     try {
       logger.log(Level.INFO, "Creating printer object");
 
-      // Any exception from the queue accessors or the SimplePrinter constructor is swallowed here
+      // Any exception from the queue accessors or the SimplePrinter constructor is logged here
       // and turns into a null return.
       newSimplePrinter = new SimplePrinter(printQueue.getQueueName(), printQueue.getPortType(),
           printQueue.getrMACAddress(), printQueue.getUSBPort());
     } catch(Exception e) {
+      logger.log(Level.SEVERE, "Unable to create printer object", e);
     }
     return newSimplePrinter;
   }

@@ -36,8 +36,8 @@ public final class RunProcess {
 
 
 	/**
-	 * Does not wait for the browser; the thread it starts still fills the shared cache, so a later
-	 * enumerate call made while it runs can have its results mixed or cleared.
+	 * Does not wait for the browser. The browser runs through an instance of its own, so a later
+	 * command on this one neither replaces the program it starts nor shares its output list.
 	 */
 	public void launchBrowser(String browserPath, String URLToLaunch){
 
@@ -45,10 +45,11 @@ public final class RunProcess {
 		logger.log(Level.INFO, "Browser Path: " + browserPath);
 
 		// After inserting the path and the URL to launch, the processBuilder is initialized
-		processBuilder = new ProcessBuilder(browserPath, URLToLaunch);
+		RunProcess launcher = new RunProcess();
+		launcher.processBuilder = new ProcessBuilder(browserPath, URLToLaunch);
 
 
-		Thread thread = new Thread(new RunThread());
+		Thread thread = new Thread(launcher.new RunThread());
 
 		try {
 			thread.start();
@@ -149,9 +150,8 @@ public final class RunProcess {
 		}
 		logger.exiting(RunProcess.class.getPackage().getName(), "enumerateBrowsers");
 
-		// Returns the shared cache, which the next command run on this instance clears and
-		// refills.
-		return cache;
+		// Returns a copy, since the next command run on this instance clears and refills the cache.
+		return new ArrayList<String>(cache);
 	}
 
 	/**

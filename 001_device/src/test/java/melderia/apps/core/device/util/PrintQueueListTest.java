@@ -98,6 +98,16 @@ public class PrintQueueListTest {
         assertEquals(Arrays.asList("/usr/bin/browser-one", "/opt/browser-two"), process.enumerateBrowsers());
         assertEquals("/usr/bin/viewer-one", process.getPDFViewer());
 
+        // A browser launched just before another command still opens its own address.
+        File log = new File(DATA, "firefox.log");
+        log.delete();
+        process.launchBrowser(new File("stubs/bin/firefox").getAbsolutePath(), "http://www.melderia.example/");
+        assertEquals(Arrays.asList("/usr/bin/browser-one", "/opt/browser-two"), process.enumerateBrowsers());
+        for (int i = 0; i < 100 && !log.exists(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(Arrays.asList("http://www.melderia.example/"), Files.readAllLines(log.toPath()));
+
         new File(DATA, "browsers").delete();
         new File(DATA, "pdfviewers").delete();
         assertEquals(Collections.emptyList(), process.enumerateBrowsers());
