@@ -359,11 +359,12 @@ public class AdvanceSettingsSummaryPanel extends javax.swing.JPanel {
     }//GEN-END:initComponents
 
     private void buttonShowKeysActionPerformed(ActionEvent evt) {//GEN-FIRST:event_buttonShowKeysActionPerformed
+        buttonShowKeysMouseReleased(null);
     }//GEN-LAST:event_buttonShowKeysActionPerformed
 
     /**
      * Reveals the four WEP keys and the default transmit key index. This runs on mouse release,
-     * not on the action event, so activating the button from the keyboard shows nothing. The label
+     * and on the action event, so activating the button from the keyboard shows them too. The label
      * names do not follow key order: labelKey4 and labelKey5 hold key 4, while labelKey9 and
      * labelKey10 hold the default key.
      */

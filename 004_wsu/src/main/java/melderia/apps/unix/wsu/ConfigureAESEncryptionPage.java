@@ -23,10 +23,12 @@ public class ConfigureAESEncryptionPage extends WizardPageAdapter implements
 
     @Override
     public void onWizardPageActivate() {
-        // A new panel is built and added on every activation, so revisiting the page adds another
-        // panel to this container.
-        configureaesencryptionpanel = new ConfigureAESEncryptionPanel();
-        add(configureaesencryptionpanel);
+        // The panel is built only on the first activation; a revisit keeps it and its input.
+        if (!isactive) {
+            isactive = true;
+            configureaesencryptionpanel = new ConfigureAESEncryptionPanel();
+            add(configureaesencryptionpanel);
+        }
     }
 
     @Override

@@ -22,11 +22,13 @@ public class ConfigureAuthenticationPage extends WizardPageAdapter implements
     }
 
     public void onWizardPageActivate() {
-        // Passes null as the page argument; the panel constructor does not use it.
-        configureauthenticationpanel = new ConfigureAuthenticationPanel(null);
-        // Each activation builds and adds a fresh panel, and each panel starts its own polling
-        // thread.
-        add(configureauthenticationpanel);
+        // Passes null as the page argument; the panel constructor does not use it. The panel,
+        // and so its polling thread, is built only on the first activation.
+        if (!isactive) {
+            isactive = true;
+            configureauthenticationpanel = new ConfigureAuthenticationPanel(null);
+            add(configureauthenticationpanel);
+        }
     }
 
     public Object getWizardPageIdentifier() {

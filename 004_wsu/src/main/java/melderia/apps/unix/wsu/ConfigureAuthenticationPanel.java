@@ -5,6 +5,7 @@ import java.util.logging.Logger;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import melderia.apps.ui.framework.IPopupPage;
 import melderia.apps.ui.framework.MessageBox;
@@ -16,37 +17,46 @@ import melderia.apps.ui.framework.PopupDialog;
  */
 public class ConfigureAuthenticationPanel extends JPanel implements IPopupPage {
 
+    /**
+     * Cleared when the panel leaves its window, as when the popup closes, which ends the polling
+     * thread.
+     */
+    private volatile boolean polling = true;
+
     public ConfigureAuthenticationPanel(WSUAdvanceSetupPage page) {
         initComponents();
 
         try {
-            // Poll the checkboxes once a second and enable the controls they require
+            // Poll the checkboxes once a second and enable the controls they require. The
+            // components are read and changed on the event thread.
             Thread task = new Thread(new Runnable() {
                 public void run() {
-                    int x = 0;
-
                     // Controls are only ever enabled here, never disabled, so clearing a checkbox
                     // leaves its buttons enabled.
-                    while (x == 0) {
+                    while (polling) {
                         try {
-                            // EAP-TLS enables both certificate install buttons.
-                            if (jCheckBox3.isSelected()) {
-                                install_ca.setEnabled(true);
-                                install_signed.setEnabled(true);
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    // EAP-TLS enables both certificate install buttons.
+                                    if (jCheckBox3.isSelected()) {
+                                        install_ca.setEnabled(true);
+                                        install_signed.setEnabled(true);
 
-                            }
-                            // PEAP enables only the CA certificate button.
-                            if (jCheckBox5.isSelected()) {
-                                install_ca.setEnabled(true);
+                                    }
+                                    // PEAP enables only the CA certificate button.
+                                    if (jCheckBox5.isSelected()) {
+                                        install_ca.setEnabled(true);
 
-                            }
-                            // EAP-TTLS enables the CA certificate button and the inner
-                            // authentication choice.
-                            if (jCheckBox6.isSelected()) {
-                                install_ca.setEnabled(true);
-                                innerAuthentication.setEnabled(true);
+                                    }
+                                    // EAP-TTLS enables the CA certificate button and the inner
+                                    // authentication choice.
+                                    if (jCheckBox6.isSelected()) {
+                                        install_ca.setEnabled(true);
+                                        innerAuthentication.setEnabled(true);
 
-                            }
+                                    }
+                                }
+                            });
                             Thread.sleep(1000);
 
                         } catch (InterruptedException ex) {
@@ -56,6 +66,8 @@ public class ConfigureAuthenticationPanel extends JPanel implements IPopupPage {
                     }
                 }
             });
+            // A daemon thread never keeps the program from exiting.
+            task.setDaemon(true);
             task.start();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -238,8 +250,10 @@ public class ConfigureAuthenticationPanel extends JPanel implements IPopupPage {
             JFrame frame = null;
             InstallSignedCertificatePanel ic = new InstallSignedCertificatePanel();
             frame = new JFrame();
-            // Shown with a new throwaway JFrame as owner; the panel is both content and callback.
+            // Shown with a new throwaway JFrame as owner, disposed once the popup closes; the panel
+            // is both content and callback.
             PopupDialog.showModal(frame, title, ic, ic, 1);
+            frame.dispose();
         }
 
     }//GEN-LAST:event_install_signed_certActionPerformed
@@ -253,6 +267,7 @@ public class ConfigureAuthenticationPanel extends JPanel implements IPopupPage {
         InstallCACertificatePanel is = new InstallCACertificatePanel();
         frame = new JFrame();
         PopupDialog.showModal(frame, title, is, is, 1);
+        frame.dispose();
 
     }//GEN-LAST:event_install_ca_certActionPerformed
 
@@ -310,13 +325,12 @@ public class ConfigureAuthenticationPanel extends JPanel implements IPopupPage {
     }
 
     /**
-     * getText on a text field returns a string even when it is empty, so an empty user name passes
-     * this check.
+     * Passes only when a user name was typed.
      */
     public boolean verifyUserName() {
         boolean ret = false;
         String username = jTextField2.getText();
-        if (username != null) {
+        if (username != null && !username.isEmpty()) {
             ret = true;
         }
         return ret;
@@ -365,6 +379,12 @@ public class ConfigureAuthenticationPanel extends JPanel implements IPopupPage {
     }
 
     public void onCancel() {
+    }
+
+    @Override
+    public void removeNotify() {
+        super.removeNotify();
+        polling = false;
     }
 
     public void onRetry() {

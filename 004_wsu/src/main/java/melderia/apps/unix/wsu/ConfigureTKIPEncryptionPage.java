@@ -22,9 +22,12 @@ public class ConfigureTKIPEncryptionPage extends WizardPageAdapter implements
     }
 
     public void onWizardPageActivate() {
-        // A new panel is added on every activation, so repeat visits add panels to this container.
-        configuretkipencryptionpanel = new ConfigureTKIPEncryptionPanel();
-        add(configuretkipencryptionpanel);
+        // The panel is built only on the first activation; a revisit keeps it and its input.
+        if (!isactive) {
+            isactive = true;
+            configuretkipencryptionpanel = new ConfigureTKIPEncryptionPanel();
+            add(configuretkipencryptionpanel);
+        }
     }
 
     public Object getWizardPageIdentifier() {

@@ -22,10 +22,12 @@ public class ConfigureWEPEncryptionPage extends WizardPageAdapter implements
     }
 
     public void onWizardPageActivate() {
-        // A panel is created and added on every activation, so revisits add panels to this
-        // container.
-        configurewepencryptionpanel = new ConfigureWEPEncryptionPanel();
-        add(configurewepencryptionpanel);
+        // The panel is built only on the first activation; a revisit keeps it and its input.
+        if (!isactive) {
+            isactive = true;
+            configurewepencryptionpanel = new ConfigureWEPEncryptionPanel();
+            add(configurewepencryptionpanel);
+        }
 
     }
 

@@ -20,11 +20,14 @@ public class InstallCACertificatePage extends WizardPageAdapter implements Actio
     }
 
     /**
-     * Builds and adds a new panel on every activation, with no isactive guard like FinishPage.
+     * Builds and adds the panel on the first activation only, like FinishPage.
      */
     public void onWizardPageActivate() {
-        installcacertificatepanel = new InstallCACertificatePanel();
-        add(installcacertificatepanel);
+        if (!isactive) {
+            isactive = true;
+            installcacertificatepanel = new InstallCACertificatePanel();
+            add(installcacertificatepanel);
+        }
     }
 
     public Object getWizardPageIdentifier() {

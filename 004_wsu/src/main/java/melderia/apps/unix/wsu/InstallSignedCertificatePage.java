@@ -19,11 +19,14 @@ public class InstallSignedCertificatePage extends WizardPageAdapter implements A
     }
 
     /**
-     * Builds and adds a new panel on every activation, with no isactive guard like FinishPage.
+     * Builds and adds the panel on the first activation only, like FinishPage.
      */
     public void onWizardPageActivate() {
-        installsignedcertificatepanel = new InstallSignedCertificatePanel();
-        add(installsignedcertificatepanel);
+        if (!isactive) {
+            isactive = true;
+            installsignedcertificatepanel = new InstallSignedCertificatePanel();
+            add(installsignedcertificatepanel);
+        }
     }
 
     public Object getWizardPageIdentifier() {

@@ -204,8 +204,7 @@ public class PrinterSelectionPanel extends JPanel implements ActionListener
 	
 
 	 /**
-	  * A negative index, meaning no selected row, clears the path and name but leaves the Next
-	  * button as it is.
+	  * A negative index, meaning no selected row, clears the path and name and disables Next.
 	  */
 	 public void setUSBSelected(int index)
 	 {
@@ -219,6 +218,7 @@ public class PrinterSelectionPanel extends JPanel implements ActionListener
 		{
 			usb_path = "";
 			modelName ="";
+			page.setNextButtonEnable(false);
 		}
 	 }
 

@@ -33,6 +33,8 @@ public class SecurityPanel extends javax.swing.JPanel {
         mRadioWEP.setText("WEP - Wired Equivalent Privacy");
 
         mRadioWEP1.setText("WPA / WPA2 Personal");
+        buttonGroup1.add(mRadioWEP);
+        buttonGroup1.add(mRadioWEP1);
         mRadioWEP1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 mRadioWEP1ActionPerformed(evt);

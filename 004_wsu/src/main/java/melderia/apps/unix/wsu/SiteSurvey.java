@@ -152,10 +152,10 @@ public class SiteSurvey implements Runnable
 	else
 	{
 		orig_number_of_cells = Array.getLength(cells2) - 1;
-		// The last piece is expected to hold "key=value"; without an '=' the index 1 lookup
-		// throws.
+		// The last piece is expected to hold "key=value"; without an '=', as when the command
+		// printed nothing, the type is empty.
 		String [] key_value2 = cells2[orig_number_of_cells].split("=");
-		cType = key_value2[1];
+		cType = (key_value2.length > 1) ? key_value2[1] : "";
 		System.out.println("CTYPE:"+cType);
 	}
  }
@@ -174,10 +174,10 @@ public String getPrinterType()
 	cells2 = sites.split("&&::&&");
 
 	// Same rule as in refresher(): the trailing piece after the last site separator carries the
-	// type value.
+	// type value, and output without one gives an empty type.
 	orig_number_of_cells = Array.getLength(cells2) - 1;
 	String [] key_value2 = cells2[orig_number_of_cells].split("=");
-	cType = key_value2[1];
+	cType = (key_value2.length > 1) ? key_value2[1] : "";
 	System.out.println("CTYPE:"+cType);
 
 	return cType;
@@ -193,15 +193,16 @@ private void setSiteDetails()
 	  s2.clear();
 	  for(int it = 0; it < number_of_cells; it++)//loop through the details and add them to the hashtable.
 	  {
-				// Fields inside one site are separated by "&&:&&" and each field is "key=value"; a
-				// field without '=' throws at index 1.
+				// Fields inside one site are separated by "&&:&&" and each field is "key=value",
+				// split at the first '=' so an empty value stays an empty string; a field without
+				// '=' throws at index 1.
 				String [] details = cells[it].split("&&:&&");
 				int number_of_details = Array.getLength(details);
 
 				int it2;
 				for(it2 = 0; it2 < number_of_details; it2++)
 				{
-						String [] key_value = details[it2].split("=");
+						String [] key_value = details[it2].split("=", 2);
 						String key = key_value[0];
 						String value = key_value[1];
 					
@@ -218,12 +219,12 @@ private void setSiteDetails()
 		   for(it2=0;it2<s2.size();it2++)
 		   {
 			Site temp=(Site)s2.elementAt(it2);
-			// A signal containing ':' is inserted at the front instead of being compared, which
-			// also keeps parseInt from failing on it.
+			// A signal containing ':' is inserted at the front instead of being compared, and the
+			// sites already placed there are passed over, which keeps parseInt off both.
 			if(signal.contains(":")){
 				break;
 			}
-			else if(Integer.parseInt(temp.getStrength())>= Integer.parseInt(signal)){
+			else if(!temp.getStrength().contains(":") && Integer.parseInt(temp.getStrength())>= Integer.parseInt(signal)){
 				System.out.println("true");
 				break;}
         }
@@ -358,6 +359,8 @@ private void setSiteDetails()
 			 while ((s = stdError.readLine()) != null) {
 			        System.out.println("FROM WSULIST :" + s);
 			 }
+		stdInput.close();
+		stdError.close();
 	} 
 	catch (IOException e)
 	{

@@ -185,7 +185,7 @@ public class Sites extends JPanel implements ActionListener,ItemListener
 		  list.addFocusListener(focuslistener);
 
 		  pane = new JScrollPane(list);
-		  scroll = pane.createVerticalScrollBar();
+		  scroll = pane.getVerticalScrollBar();
 		  pane.setPreferredSize(new Dimension(450,235));
 		  pane.setMinimumSize(new Dimension(450,235));
 		  
@@ -377,7 +377,8 @@ public class Sites extends JPanel implements ActionListener,ItemListener
 	  page.setBackButtonEnable(true);
 	  page.setHelpButtonEnable(true);
 	  hasList = true;
-	  sitesurvey.setThreadEnable();//run thread
+	  if(testMode == false)
+		  sitesurvey.setThreadEnable();//run thread
 	  System.out.println("[THREAD 1] : after enabling");
 	  start_timer = false;
 	  retry = false;

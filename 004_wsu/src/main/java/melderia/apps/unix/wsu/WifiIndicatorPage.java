@@ -26,10 +26,10 @@ public class WifiIndicatorPage extends WizardPageAdapter {
             add(wifiindicatorpanel);
         }
         session = getWizardService();
-        // Next is disabled on activation even though isNextButtonEnabled reports true; the buttons
-        // are driven through the session here.
+        // The buttons are driven through the session here; Next leads on to the finish page, as
+        // isNextButtonEnabled reports.
         session.setBackButtonEnable(true);
-        session.setNextButtonEnable(false);
+        session.setNextButtonEnable(true);
         session.setHelpButtonEnable(false);
     }
 

@@ -93,7 +93,8 @@ public class WirelessSupport {
 		 // isWirelessSupported then returns false.
 		 byte finalTripletValue = 0;
 		 String tripletValues = null;
-		 String lastTripletValue = null;
+		 // "0" (NEITHER) when no line holds the wifisupport marker.
+		 String lastTripletValue = "0";
 		 
 		 ProcessRunner r = new ProcessRunner();
 		 String wsulistCommand = config.getString("wsu.bin") + "wsulist";
@@ -135,8 +136,7 @@ public class WirelessSupport {
 	                i++;
 	            }
 	            
-	            // Throws NumberFormatException if no line contained "wifisupport:" or the
-	            // character after the colon is not a digit.
+	            // Throws NumberFormatException if the character after the colon is not a digit.
 	            int rawValue = Integer.parseInt(lastTripletValue);	 
 	            
 	            //Identifying the raw value and change it to a byte value

@@ -76,12 +76,11 @@ public class WsuHelp{
             }
 
             try{
-                // The command is one string, which Runtime.exec splits on whitespace, so a path
-                // containing spaces reaches firefox as several arguments.
-                Runtime.getRuntime().exec("firefox " + 
+                // The path is passed as one argument, so it may contain spaces.
+                Runtime.getRuntime().exec(new String[] {"firefox",
                                            config.getString("wsu.path") + "docs/help/WSU/" +
                                            nls.getNls("wsu.docs") + "/" +
-                                           mHtmlFile);			
+                                           mHtmlFile});			
             } catch (IOException ex){
                 // Only an IOException from exec is caught; a missing config or nls key still
                 // throws.

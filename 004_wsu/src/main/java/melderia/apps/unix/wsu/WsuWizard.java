@@ -90,17 +90,17 @@ public class WsuWizard{
         if (wsu_page10.getCreateQueue()){
             System.out.println("Create queue");
             try{
-                // The classpath uses ':' separators, which only works on Unix systems.
-                Runtime.getRuntime().exec( new StringBuilder()
-                    .append("java -cp ")
+                // The classpath uses ':' separators, which only works on Unix systems. It is passed
+                // as one argument, so the jar directory may contain spaces.
+                Runtime.getRuntime().exec(new String[] {"java", "-cp", new StringBuilder()
                     .append(package_path).append("xstream-1.3.1.jar:")
                     .append(package_path).append("xpp3_min-1.1.4c.jar:")
                     .append(package_path).append("uiframework.jar:")
                     .append(package_path).append("localize.jar:")
                     .append(package_path).append("tools.jar:")
                     .append(package_path).append("config.jar:")
-                    .append(package_path).append("postinstall.jar ")
-                    .append("melderia.apps.postinstall.PostInstallerSA").toString()) ;
+                    .append(package_path).append("postinstall.jar").toString(),
+                    "melderia.apps.postinstall.PostInstallerSA"}) ;
             } catch (IOException ex){
                 // Only failure to start the process is reported; its exit status and output are
                 // never read.

@@ -23,6 +23,7 @@ import org.junit.Test;
 
 import melderia.apps.ui.framework.MessageBox;
 import melderia.apps.ui.framework.Wizard;
+import melderia.apps.ui.framework.WizardPageAdapter;
 
 /**
  * Job 11: the advanced setup page and its popups, as a user drives them, fill the advanced summary.
@@ -79,6 +80,11 @@ public class AdvanceSetupTest {
         press(wizardWindow, "< Back");
         select(setup, "Ad hoc", "Infrastructure");
         select(setup, "802.1X (RADIUS)", "802.1X (RADIUS)");
+        // Without a user name the popup refuses the entry with a message.
+        ConfigureAuthenticationPanel nameless = open(setup, "Configure Authentication...", ConfigureAuthenticationPanel.class);
+        press(nameless, "OK");
+        press(TestSwing.showing(MessageBox.class, 10), "OK");
+        gone(nameless);
         ConfigureAuthenticationPanel auth = open(setup, "Configure Authentication...", ConfigureAuthenticationPanel.class);
         SwingUtilities.invokeAndWait(() -> {
             for (JTextField field : all(auth, JTextField.class)) {
@@ -87,6 +93,9 @@ public class AdvanceSetupTest {
         });
         press(auth, "OK");
         gone(auth);
+        // The closed popups' panels stop polling their tick boxes.
+        TestSwing.waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().startsWith(ConfigureAuthenticationPanel.class.getName())), 5);
 
         press(wizardWindow, "Next >");
         shown = showKeys(summary);
@@ -95,6 +104,33 @@ public class AdvanceSetupTest {
         user.setAccessible(true);
         assertEquals("alice", user.get(all(summary, AdvanceSettingsSummaryPanel.class).get(0)));
         assertEquals("alice", AdvanceSetupData.getInstance().getUserAuthentication().getUser());
+        SwingUtilities.invokeAndWait(wizard::close);
+    }
+
+    @Test
+    public void pagesShownAgainKeepTheirPanelAndTheIndicatorPageLetsTheUserOn() throws Exception {
+        WizardPageAdapter[] pages = {new ConfigureAESEncryptionPage(), new ConfigureTKIPEncryptionPage(),
+                new ConfigureWEPEncryptionPage(), new ConfigureAuthenticationPage(),
+                new InstallCACertificatePage(), new InstallSignedCertificatePage()};
+        for (WizardPageAdapter page : pages) {
+            int[] counts = TestSwing.onEdt(() -> {
+                page.onWizardPageActivate();
+                int first = page.getComponentCount();
+                page.onWizardPageActivate();
+                return new int[] {first, page.getComponentCount()};
+            });
+            assertEquals(page.getClass().getSimpleName(), counts[0], counts[1]);
+        }
+
+        WifiIndicatorPage indicator = new WifiIndicatorPage();
+        SwingUtilities.invokeAndWait(() -> {
+            wizard = new Wizard("indicator");
+            wizard.addWizardPage(indicator);
+            wizard.setCurrentWizardPage(WifiIndicatorPage.IDENTIFIER);
+            wizard.showModal(false);
+        });
+        assertTrue(TestSwing.onEdt(() -> TestSwing.find(SwingUtilities.getWindowAncestor(indicator), AbstractButton.class,
+                b -> Wizard.WIZARD_BUTTON_NEXT.equals(b.getActionCommand())).isEnabled()));
         SwingUtilities.invokeAndWait(wizard::close);
     }
 

@@ -109,6 +109,12 @@ public class NetworkChoiceTest
         }));
         assertFalse(TestSwing.onEdt(() -> next().isEnabled()));
         TestSwing.onEdt(() -> { click(table, table.getCellRect(0, 0, true)); return null; });
+        // A ctrl-click deselects the printer and disables Next again.
+        assertFalse(TestSwing.onEdt(() -> {
+            click(table, table.getCellRect(0, 0, true), InputEvent.CTRL_DOWN_MASK);
+            return next().isEnabled();
+        }));
+        TestSwing.onEdt(() -> { click(table, table.getCellRect(0, 0, true)); return null; });
         clickNext(SiteListPage.class);
         assertEquals(data + "/lp0", session("usbendpoint"));
     }
@@ -124,11 +130,14 @@ public class NetworkChoiceTest
         JList<?> list = openSiteList(4);
         assertEquals(Arrays.asList("OldLab", "HomeNet", "Workshop", "CafeOpen"), TestSwing.onEdt(() -> ssids(list)));
 
-        write("networks", "ctype=1", "HomeNet;35;WPA2;6;Managed", "CafeOpen;60;None;1;Managed",
+        // A signal with a colon goes first, before the others are compared; an empty field is empty.
+        write("networks", "ctype=1", "Loft;40:1;WPA2;;Managed", "HomeNet;35;WPA2;6;Managed", "CafeOpen;60;None;1;Managed",
                 "OldLab;75;WEP;11;Managed", "Attic;20;WPA2;11;Managed");
         JButton refresh = find(JButton.class, b -> b.getText().equals(nls.getNls("wsu.printerSelection.refresh")));
         TestSwing.onEdt(() -> { refresh.doClick(); return null; });
-        TestSwing.waitFor(() -> refresh.isEnabled() && ssids(list).equals(Arrays.asList("OldLab", "Attic", "HomeNet", "CafeOpen")), 10);
+        TestSwing.waitFor(() -> refresh.isEnabled() && ssids(list).equals(Arrays.asList("OldLab", "Loft", "Attic", "HomeNet", "CafeOpen")), 10);
+        // With the printer gone the survey reports no printer type.
+        assertEquals("", new SiteSurvey(data + "/lp9", null).getPrinterType());
 
         chooseSite(list, "HomeNet");
         clickNext(PasswordPage.class);
@@ -255,12 +264,18 @@ public class NetworkChoiceTest
      */
     private static void click(JComponent c, Rectangle area)
     {
+        click(c, area, 0);
+    }
+
+    /** The same click with the modifier keys held down. */
+    private static void click(JComponent c, Rectangle area, int keys)
+    {
         int x = area.x + area.width / 2, y = area.y + area.height / 2;
         long now = System.currentTimeMillis();
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, now, 0, x, y, 1, false, MouseEvent.BUTTON1));
+        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON1_DOWN_MASK | keys, x, y, 1, false, MouseEvent.BUTTON1));
+        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, now, keys, x, y, 1, false, MouseEvent.BUTTON1));
         c.paintImmediately(c.getVisibleRect());
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, now, 0, x, y, 1, false, MouseEvent.BUTTON1));
+        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, now, keys, x, y, 1, false, MouseEvent.BUTTON1));
     }
 
     /** Types the text into the field (as its last key is released) and tells whether Next is enabled. */
