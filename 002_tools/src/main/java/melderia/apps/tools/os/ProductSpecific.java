@@ -194,8 +194,10 @@ public class ProductSpecific {
         System.out.println("0xPT:" + the_command);
         try {
             System.out.println("xPT:" + the_command);
-            // exec(String) splits on whitespace, so a script path containing spaces breaks.
-            Runtime.getRuntime().exec(the_command);
+            // The script path is passed as one argument, so it may contain spaces; the language
+            // and country follow it.
+            String[] languageCountry = the_command.substring(xPT.length() + 1).split(" ");
+            Runtime.getRuntime().exec(new String[] {xPT, languageCountry[0], languageCountry[1]});
             return true;
         } catch (IOException ex) {
             Logger.getLogger(ProductSpecific.class.getName()).log(Level.SEVERE, null, ex);
