@@ -155,20 +155,4 @@ public class DialogFactoryConverter implements Converter {
             }
         }
     }
-
-    /**
-     * Moves down into the next child, converts it to classType and moves back up, so each call
-     * consumes exactly one child.
-     */
-    protected Object readItem(HierarchicalStreamReader reader, UnmarshallingContext context, Collection collection, Class classType) {
-        Object item = null;
-
-        if (reader!=null && context!=null && collection!=null && classType!=null) {
-            reader.moveDown();
-            item = context.convertAnother(collection, classType);
-            reader.moveUp();
-        }
-        
-        return item;
-    }
 }

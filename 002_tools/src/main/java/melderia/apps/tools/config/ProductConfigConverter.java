@@ -158,19 +158,6 @@ public class ProductConfigConverter implements Converter {
         }
     }
 
-    /**
-     * Wraps convertAnother in moveDown/moveUp so the caller's loop stays on the parent element.
-     */
-    protected Object readItem(HierarchicalStreamReader reader,
-            UnmarshallingContext context, Collection collection, Class type) {
-
-        reader.moveDown();
-        Object obj = context.convertAnother(collection, type);
-        reader.moveUp();
-
-        return obj;
-    }
-
     protected void populateApplications(HierarchicalStreamReader reader,
             UnmarshallingContext context, ProductConfig productConfig) {
 
