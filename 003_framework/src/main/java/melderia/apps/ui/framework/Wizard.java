@@ -100,8 +100,8 @@ public final class Wizard implements IWizardView, PropertyChangeListener, Window
     }
 
     /**
-     * Each constructor creates the IWizardService that pages are handed and registers the window
-     * listener that asks for confirmation on close.
+     * Every constructor goes through initializeWizardComponents, which creates the IWizardService
+     * that pages are handed and registers the window listener that asks for confirmation on close.
      */
     public Wizard(String title)
     {
@@ -115,8 +115,6 @@ public final class Wizard implements IWizardView, PropertyChangeListener, Window
         setTitle(title);
         initializeUIComponents();
         initializeWizardComponents();
-        service = new WizardPageAdapter.WizardService(this);
-        wizardDialog.addWindowListener(this);
     }
 
     public Wizard(JDialog parent, String title)
@@ -125,8 +123,6 @@ public final class Wizard implements IWizardView, PropertyChangeListener, Window
         setTitle(title);
         initializeUIComponents();
         initializeWizardComponents();
-        service = new WizardPageAdapter.WizardService(this);
-        wizardDialog.addWindowListener(this);
     }
 
     public void setTitle(String title)
@@ -149,6 +145,8 @@ public final class Wizard implements IWizardView, PropertyChangeListener, Window
         helpButton.addActionListener(controller);
         backButton.addActionListener(controller);
         nextButton.addActionListener(controller);
+        service = new WizardPageAdapter.WizardService(this);
+        wizardDialog.addWindowListener(this);
     }
 
     private void initializeUIComponents()
