@@ -35,26 +35,14 @@ public class ConfigureAuthenticationPanel extends JPanel implements IPopupPage {
                     // leaves its buttons enabled.
                     while (polling) {
                         try {
+                            // The tick boxes' own handlers hold the rules: EAP-TLS enables both
+                            // certificate install buttons, PEAP only the CA certificate button,
+                            // EAP-TTLS the CA certificate button and the inner authentication choice.
                             SwingUtilities.invokeLater(new Runnable() {
                                 public void run() {
-                                    // EAP-TLS enables both certificate install buttons.
-                                    if (jCheckBox3.isSelected()) {
-                                        install_ca.setEnabled(true);
-                                        install_signed.setEnabled(true);
-
-                                    }
-                                    // PEAP enables only the CA certificate button.
-                                    if (jCheckBox5.isSelected()) {
-                                        install_ca.setEnabled(true);
-
-                                    }
-                                    // EAP-TTLS enables the CA certificate button and the inner
-                                    // authentication choice.
-                                    if (jCheckBox6.isSelected()) {
-                                        install_ca.setEnabled(true);
-                                        innerAuthentication.setEnabled(true);
-
-                                    }
+                                    jCheckBox3ActionPerformed(null);
+                                    jCheckBox5ActionPerformed(null);
+                                    jCheckBox6ActionPerformed(null);
                                 }
                             });
                             Thread.sleep(1000);
@@ -285,8 +273,7 @@ public class ConfigureAuthenticationPanel extends JPanel implements IPopupPage {
     }//GEN-LAST:event_innerAuthenticationActionPerformed
 
     /**
-     * The checkbox handlers apply the same rules as the polling thread but react at once instead
-     * of within a second.
+     * The checkbox handlers react at once; the polling thread also runs them once a second.
      */
     private void jCheckBox3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jCheckBox3ActionPerformed
         if (jCheckBox3.isSelected()) {
