@@ -12,6 +12,6 @@ public class OSInterpreter  implements Interpreter {
      */
     public Object interpret(){
 
-        return (Object) LINUX_i386;
+        return LINUX_i386;
     }
 }

@@ -78,8 +78,7 @@ public class Parameter {
     public Interpreter getInterpreter() throws ClassNotFoundException, InstantiationException, IllegalAccessException {
         // The new instance is wrapped by InterpreterProxy.newInstance and the result cast to
         // Interpreter.
-        Interpreter obj = (Interpreter) InterpreterProxy.newInstance(Class.forName(this.interpreter).newInstance());
-        return obj;
+        return (Interpreter) InterpreterProxy.newInstance(Class.forName(this.interpreter).newInstance());
     }
 
     public String toString() {

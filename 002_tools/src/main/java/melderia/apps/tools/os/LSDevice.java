@@ -396,9 +396,8 @@ public class LSDevice
     public static String getModelName (String queueName)
     {
     	CupsPPD ppd = new CupsPPD(queueName);
-    	String modelName = ppd.getAttribute("ModelName");
 
-    	return modelName;
+    	return ppd.getAttribute("ModelName");
     }
 
     public static List<String> getAttachedNetwork()
@@ -449,7 +448,6 @@ public class LSDevice
 
     public static String[] getUSBPrinterModelAttached()
     {
-    	String[] usbPrinterModelAttached = null;
     	List<String> usbAttached = new ArrayList<String>();
     	List<String> usbSupportedModel = new ArrayList<String>();
     	int counter = 0;
@@ -472,9 +470,7 @@ public class LSDevice
     		}
     	}
 
-    	usbPrinterModelAttached = usbSupportedModel.toArray(new String[usbSupportedModel.size()]);
-
-    	return usbPrinterModelAttached;
+    	return usbSupportedModel.toArray(new String[usbSupportedModel.size()]);
     }
 
     public static String getURI(String modelName)

@@ -227,8 +227,7 @@ public class ProcessRunner {
                         }
                     }
                     if (!szOutput.isEmpty()) {
-                        String[] groupList = szOutput.split(" ");
-                        return groupList;
+                        return szOutput.split(" ");
                     }
                 }
             }

@@ -7,9 +7,7 @@ public class SystemLinux {
      * Returns the default locale's string form, e.g. "en_US".
      */
     public static String getActiveLanguage(){
-        String szLocale = null;
         Locale locale = Locale.getDefault();
-        szLocale = locale.toString();        
-        return szLocale;
+        return locale.toString();
     }
 }

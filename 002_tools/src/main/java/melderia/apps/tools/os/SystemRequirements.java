@@ -5,7 +5,6 @@ public class SystemRequirements {
      * Always reports that requirements are met.
      */
     public static boolean check(){
-        boolean stat = true;
-        return stat;
+        return true;
     }
 }
