@@ -203,12 +203,12 @@ public class PrintersTableModel extends DefaultTableModel {
                 System.out.println("USB: " + outputline);
                 // Lines are "model=uri"; the map is keyed by uri so duplicate models on different
                 // ports stay separate. A line with no '=' throws.
-                String szz[] = outputline.split("=");
-                String szzz = szz[0].trim();
-                if (ProductSpecific.isModelNameSupported(szzz)) {
+                String parts[] = outputline.split("=");
+                String modelName = parts[0].trim();
+                if (ProductSpecific.isModelNameSupported(modelName)) {
                     // The untrimmed model text is stored even though the trimmed text is what was
                     // checked.
-                    list.put(szz[1], szz[0]);
+                    list.put(parts[1], parts[0]);
                 }
             }
             bUsbChange = true;

@@ -71,14 +71,14 @@ public class ProductSpecific {
      * Null or empty input gives null; an unknown name gives an empty string.
      */
     public static String getProductPPD(String friendlyname) {
-        String szzz;
+        String trimmedName;
         String the_ppd_file;
         if (friendlyname == null || friendlyname.isEmpty()) {
             return null;
         }
         the_ppd_file = "";
-        szzz = friendlyname.trim();
-        ProductConfig config = ReleaseConfig.getProductConfig(szzz);
+        trimmedName = friendlyname.trim();
+        ProductConfig config = ReleaseConfig.getProductConfig(trimmedName);
         if (config != null) {
             the_ppd_file = config.getPPDPath().toString();
         }
