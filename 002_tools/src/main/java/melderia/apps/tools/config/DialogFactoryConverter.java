@@ -62,7 +62,7 @@ public class DialogFactoryConverter implements Converter {
     protected void populateErrorDialogs(HierarchicalStreamReader reader, UnmarshallingContext context, DialogFactory factory) {
         
         if (reader!=null && context!=null && factory !=null) {
-            String bleData = null;
+            String idAttribute = null;
             ErrorDialogConfig item = null;
             Collection collection = new ArrayList();
             // The bundle is loaded once per errorDialogs node; getString throws
@@ -74,13 +74,13 @@ public class DialogFactoryConverter implements Converter {
                 // The Id attribute belongs to the dialog element, so it is read after moving down
                 // into it. Convert to base 16 using Long.parseLong
                 reader.moveDown();
-                bleData = reader.getAttribute("Id");
+                idAttribute = reader.getAttribute("Id");
                 item = (ErrorDialogConfig)context.convertAnother(collection, ErrorDialogConfig.class);
                 reader.moveUp();
 
                 // Takes the text after the first "x" as hex, e.g. "0x1A" gives 26; an Id with no
                 // "x" throws ArrayIndexOutOfBoundsException.
-                item.setDialogId(Long.parseLong(bleData.split("x")[1], 16));
+                item.setDialogId(Long.parseLong(idAttribute.split("x")[1], 16));
                 
                 message=item.getErrorMessage();
                 resolution=item.getActionResolution();
@@ -137,7 +137,7 @@ public class DialogFactoryConverter implements Converter {
     protected void populatePrintProgressDialogs(HierarchicalStreamReader reader, UnmarshallingContext context, DialogFactory factory) {
         
         if (reader!=null && context!=null && factory!=null) {
-            String bleData = null;
+            String idAttribute = null;
             PrintProgressConfig item = null;
             Collection collection = new ArrayList();
             
@@ -146,11 +146,11 @@ public class DialogFactoryConverter implements Converter {
                 // Read from the dialog element, as for the error dialogs. Convert to base 16 using
                 // Long.parseLong
                 reader.moveDown();
-                bleData = reader.getAttribute("Id");
+                idAttribute = reader.getAttribute("Id");
                 item = (PrintProgressConfig)context.convertAnother(collection, PrintProgressConfig.class);
                 reader.moveUp();
                 
-                item.setDialogId(Long.parseLong(bleData.split("x")[1], 16));
+                item.setDialogId(Long.parseLong(idAttribute.split("x")[1], 16));
                 factory.addPrintProgressDialog(item);
             }
         }
