@@ -10,7 +10,7 @@ public class SuProcessRunner extends ProcessRunner{
      * Slot 4 is filled per call with the command to run after -x.
      */
     private String[] the_command = new String[5];
-    private String[] the_command2 = new String[3];
+    private String[] the_check_command = new String[3];
     private static String m_prodBasePath = ReleaseConfig.getDriverRootPath();
 
     public SuProcessRunner(){
@@ -21,9 +21,9 @@ public class SuProcessRunner extends ProcessRunner{
         the_command[2] = m_prodBasePath + "bin";
         the_command[3] = "-x";
         
-        the_command2[0] = m_prodBasePath + "bin/rootme";
-        the_command2[1] = "-s";
-        the_command2[2] = m_prodBasePath + "bin";
+        the_check_command[0] = m_prodBasePath + "bin/rootme";
+        the_check_command[1] = "-s";
+        the_check_command[2] = m_prodBasePath + "bin";
     }
     
     public ProcessRunner.ProcessStatus run(String szCommandString, String szPassword){
@@ -39,7 +39,7 @@ public class SuProcessRunner extends ProcessRunner{
     public boolean isRootPassword(String password){
         m_brootness=false;
         m_szPipeLoad = password;
-        ProcessRunner.ProcessStatus status = run(the_command2);
+        ProcessRunner.ProcessStatus status = run(the_check_command);
         if(status == ProcessRunner.ProcessStatus.EXECUTE_COMPLETED){
             if(m_brootness){
                 return true;
