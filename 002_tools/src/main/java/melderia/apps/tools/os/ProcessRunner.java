@@ -93,29 +93,29 @@ public class ProcessRunner {
                     String line;
 
                     while ((line = in.readLine()) != null) {
-                        String szDevice = line.trim();
-                        if (szDevice.isEmpty()) {
+                        String szLine = line.trim();
+                        if (szLine.isEmpty()) {
                             continue;
                         }
                         // These marker lines come from the wrapper; the accepted marker sets
                         // m_brootness and ends reading early.
-                        if (szDevice.equals("<root password accepted>")) {
+                        if (szLine.equals("<root password accepted>")) {
                             m_brootness = true;
                             pStatus = ProcessStatus.EXECUTE_COMPLETED;
                             break;
                         }
-                        if (szDevice.equals("<root password rejected>")) {
+                        if (szLine.equals("<root password rejected>")) {
                             pStatus = ProcessStatus.EXECUTE_COMPLETED;
                             break;
                         }
-                        if (szDevice.equals("<command succeeded>") || szDevice.equals("<command failed>")) {
+                        if (szLine.equals("<command succeeded>") || szLine.equals("<command failed>")) {
                             continue;
                         }
-                        if (szDevice.contains("No such file or directory")) {
+                        if (szLine.contains("No such file or directory")) {
                             pStatus = ProcessStatus.EXECUTE_COMPLETED;
                             break;
                         }
-                        szProcessOutputLines.add(szDevice);
+                        szProcessOutputLines.add(szLine);
                         pStatus = ProcessStatus.EXECUTE_COMPLETED;
                     }
                     // The exit code overrides the status set while reading, so any nonzero exit
@@ -241,9 +241,9 @@ public class ProcessRunner {
     public boolean canExeclpadminWithoutPassword() {
         boolean bCan = false;
         ProcessStatus stat;
-        String groupsCmd = PathFinder.find("lpadmin");
-        if (groupsCmd != null) {
-            stat = run(groupsCmd, "-p", "\"testQ\"", "-v", "\"usb://testprn\"");
+        String lpadminCmd = PathFinder.find("lpadmin");
+        if (lpadminCmd != null) {
+            stat = run(lpadminCmd, "-p", "\"testQ\"", "-v", "\"usb://testprn\"");
             if (stat == ProcessStatus.EXECUTE_COMPLETED) {
                 if (hasOutputLines()) {
                     String szOutput = null;
@@ -268,8 +268,8 @@ public class ProcessRunner {
      */
     public boolean isProcessRunning(String process) {
         ProcessStatus stat;
-        String cupsdCmd = PathFinder.find(process);
-        if (cupsdCmd != null) {
+        String processCmd = PathFinder.find(process);
+        if (processCmd != null) {
             stat = run("ps", "aux");
             if (stat == ProcessStatus.EXECUTE_COMPLETED) {
                 if (hasOutputLines()) {
@@ -277,7 +277,7 @@ public class ProcessRunner {
                     for (String s : getOutputLines()) {
                         szOutput = s.trim();
                         if (!szOutput.isEmpty()) {
-                            if (szOutput.contains(cupsdCmd)) {
+                            if (szOutput.contains(processCmd)) {
                                 return true;
                             }
                         }
