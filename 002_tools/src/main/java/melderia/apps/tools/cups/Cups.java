@@ -58,10 +58,10 @@ public class Cups {
         if (r.run(lpstat, "-p") == ProcessRunner.ProcessStatus.EXECUTE_COMPLETED && r.hasOutputLines()) {
             list = new String[r.getOutputLines().size()];
             int i = 0;
-            for (String queueName : r.getOutputLines()) {
+            for (String line : r.getOutputLines()) {
                  // An lpstat -p line is split on single spaces; only lines with more than three
                  // fields count, and the second field is taken as the queue name.
-                 String[] parseitems = queueName.split(" ");
+                 String[] parseitems = line.split(" ");
                  if (parseitems.length > 3) { 
                     String queue = parseitems[1];
                     if (queue != null && !queue.isEmpty()) {
