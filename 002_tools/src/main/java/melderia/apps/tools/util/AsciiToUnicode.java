@@ -10,19 +10,19 @@ public class AsciiToUnicode
    * Parses len hex digits starting at offset. Nothing is read when len exceeds 8 or exceeds the
    * whole array length.
    */
-  private int convertToInt(byte[] x, int offset, int len) {
+  private int convertToInt(byte[] bytes, int offset, int len) {
   int num = 0;
   
     if(len <= 8) { // 8 hex characters = 32 bits
-      if(len <= x.length) {
+      if(len <= bytes.length) {
         for(int i = offset ; i < (offset + len) ; i++) {
 		int digit=0;
-		if(x[i] >= 97 && x[i] <= 102)
-			digit = (((int)x[i]) & 0x000000FF) - 97 + 10;
-		else if(x[i] >= 65 && x[i] <= 70)
-			digit = (((int)x[i]) & 0x000000FF) - 65 + 10;
+		if(bytes[i] >= 97 && bytes[i] <= 102)
+			digit = (((int)bytes[i]) & 0x000000FF) - 97 + 10;
+		else if(bytes[i] >= 65 && bytes[i] <= 70)
+			digit = (((int)bytes[i]) & 0x000000FF) - 65 + 10;
 		else
-			digit = (((int)x[i]) & 0x000000FF) - 48;
+			digit = (((int)bytes[i]) & 0x000000FF) - 48;
           // Shifting only after the first digit is a no-op for the result, since num starts at
           // zero.
           if(i > 0)
