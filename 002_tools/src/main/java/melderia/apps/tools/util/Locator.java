@@ -52,8 +52,8 @@ public class Locator {
          	f = f.getParentFile().getParentFile();
          	// The jar is named after the project directory that sits two levels above
          	// build/classes.
-         	String p = f.getName();
-          token = "jar:file:" + f.getAbsolutePath() + "/dist/" + p + ".jar!/";
+         	String project = f.getName();
+          token = "jar:file:" + f.getAbsolutePath() + "/dist/" + project + ".jar!/";
           list.add(new URL(token));
 				} catch (MalformedURLException ex) {}
 			}
