@@ -40,10 +40,10 @@ public class DetailFactory {
         } else {
             try (FileReader reader = new FileReader(file)) {
                 StringBuffer buf = new StringBuffer();
-                char[] tmp = new char[256];            
+                char[] chunk = new char[256];            
                 int count;
-                while ((count = reader.read(tmp)) > 0) {
-                    buf.append(tmp, 0, count);
+                while ((count = reader.read(chunk)) > 0) {
+                    buf.append(chunk, 0, count);
                 }
                 ret = buf.toString();
                 // The whole file text is written to the log at WARNING level.
