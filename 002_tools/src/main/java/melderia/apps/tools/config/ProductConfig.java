@@ -438,10 +438,10 @@ public class ProductConfig {
         b.append("[Count=").append(urlList.size()).append("]").append('\n');
 
         // The URL proxy's own toString already gives the resolved URL, so each URL shows up twice.
-        for(URLProxy urlProyx : urlList.values()){
-            b.append(urlProyx.toString()).append('\n');
+        for(URLProxy urlProxy : urlList.values()){
+            b.append(urlProxy.toString()).append('\n');
             b.append("[Full URL]\n");
-            b.append("[").append(urlProyx.getURLString()).append("]\n");
+            b.append("[").append(urlProxy.getURLString()).append("]\n");
         }
         return b.toString();
     }
