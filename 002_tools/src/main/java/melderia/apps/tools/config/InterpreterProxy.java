@@ -9,21 +9,21 @@ import java.lang.reflect.Proxy;
  * InterpreterProxy hands each call of an object's interfaces on to the object.
  */
 public class InterpreterProxy implements InvocationHandler {
-    private Object obj;
+    private Object target;
 
-    public static Object newInstance(Object obj) {
-        return Proxy.newProxyInstance(obj.getClass().getClassLoader(),
-                obj.getClass().getInterfaces(), new InterpreterProxy(obj));
+    public static Object newInstance(Object target) {
+        return Proxy.newProxyInstance(target.getClass().getClassLoader(),
+                target.getClass().getInterfaces(), new InterpreterProxy(target));
     }
 
-    private InterpreterProxy(Object obj) {
-        this.obj = obj;
+    private InterpreterProxy(Object target) {
+        this.target = target;
     }
 
     @Override
     public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
         try {
-            return m.invoke(obj, args);
+            return m.invoke(target, args);
         } catch (InvocationTargetException ex) {
             throw ex.getTargetException();
         }

@@ -51,13 +51,13 @@ public class Parameter {
 
         // Determine whether the value needs to be interpreted
         if (value.isEmpty()) {
-            Interpreter obj;
+            Interpreter interp;
             try {
-                obj = getInterpreter();
+                interp = getInterpreter();
 
-                if (obj != null) {
+                if (interp != null) {
                     // A null result from interpret() would throw NullPointerException here.
-                    this.value = obj.interpret().toString();
+                    this.value = interp.interpret().toString();
                 }
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(Parameter.class.getName()).log(Level.SEVERE, null, ex);
