@@ -141,8 +141,8 @@ public class ProductSpecific {
         }
         // As for the home page, a name with no config gets the Default product's page.
         ProductConfig pc = getProductConfigOrDefault(newFriendlyModelName);
-        String regURL = pc.getSmartSolutionsURL();
-        final String urlString = regURL;
+        String smartSolutionsURL = pc.getSmartSolutionsURL();
+        final String urlString = smartSolutionsURL;
         final String[] command = {browser, urlString};
         try {
             java.lang.Runtime rt = java.lang.Runtime.getRuntime();
