@@ -429,8 +429,8 @@ public class SimplePrinter implements BasePrinter {
 	
 	public void updateYosemiteInfo() {
         
-		List<Cartridge> newmanCartList;
-		newmanCartList = new ArrayList<Cartridge>();
+		List<Cartridge> yosemiteCartList;
+		yosemiteCartList = new ArrayList<Cartridge>();
 		
 		// Always exactly two slots, numbered from 1. The tank count is then 2 regardless of what
 		// is installed.
@@ -444,12 +444,12 @@ public class SimplePrinter implements BasePrinter {
 
 			int inkPercent = this.getInkPercent(cartId);
 
-			newmanCartList.add(new Yosemite(cartId, (byte) cartAuth,
+			yosemiteCartList.add(new Yosemite(cartId, (byte) cartAuth,
 					(byte) inkPercent, (byte) cartEOL, (byte) cartAlignment,
 					(byte) cartPartNum));
 		}
 
-		this.setCartridgeList(newmanCartList);
+		this.setCartridgeList(yosemiteCartList);
 		this.setNumberOfTanks((byte) this.cartridgeList.size());
 
 	}
@@ -457,8 +457,8 @@ public class SimplePrinter implements BasePrinter {
 
 	public void updateRushmoreInfo() {
         
-		List<Cartridge> newmanCartList;
-		newmanCartList = new ArrayList<Cartridge>();
+		List<Cartridge> rushmoreCartList;
+		rushmoreCartList = new ArrayList<Cartridge>();
 
 		// Always two slots, numbered from 1, and no part number is read for this cartridge model.
 		for (int i = 1; i <= 2; i++) {
@@ -470,11 +470,11 @@ public class SimplePrinter implements BasePrinter {
 
 			int inkPercent = this.getInkPercent(cartId);
 
-			newmanCartList.add(new Rushmore(cartId, (byte) cartAuth,
+			rushmoreCartList.add(new Rushmore(cartId, (byte) cartAuth,
 					(byte) inkPercent, (byte) cartEOL, (byte) cartAlignment));
 		}
 
-		this.setCartridgeList(newmanCartList);
+		this.setCartridgeList(rushmoreCartList);
 		this.setNumberOfTanks((byte) this.cartridgeList.size());
 
 	}
@@ -626,9 +626,9 @@ public class SimplePrinter implements BasePrinter {
 
 			Iterator<Cartridge> iterateCartList = this.cartridgeList.iterator();
 			while (iterateCartList.hasNext()) {
-				Cartridge bs = (Cartridge) iterateCartList.next();
+				Cartridge cartridge = iterateCartList.next();
 
-				membersInString += bs.toString();
+				membersInString += cartridge.toString();
 				membersInString += "\n";
 			}
 		} else {
