@@ -13,6 +13,7 @@ import melderia.apps.core.device.cartridge.Yosemite;
 import melderia.apps.core.device.jni.DeviceProperties;
 import melderia.apps.core.device.jni.HDC;
 import melderia.apps.core.device.jni.PrintEngine;
+import melderia.apps.core.device.util.PrinterInfoDefines;
 import melderia.apps.tools.config.ProductConfig;
 import melderia.apps.tools.config.ReleaseConfig;
 import melderia.apps.tools.log.LogFactory;
@@ -179,19 +180,19 @@ public class SimplePrinter implements BasePrinter {
 	public void setPrinterStatus(int status) {
 
 		switch (status) {
-		case 0:
+		case PrinterInfoDefines.STATUS_IDLE:
 			this.printerStatus = PrinterStatus.IDLE;
 			break;
-		case 1:
+		case PrinterInfoDefines.STATUS_BUSY:
 			this.printerStatus = PrinterStatus.BUSYERROR;
 			break;
-		case 2:
+		case PrinterInfoDefines.STATUS_ALERT_PENDING:
 			this.printerStatus = PrinterStatus.BUSYERROR;
 			break;
-		case 3:
+		case PrinterInfoDefines.STATUS_PRINTER_OFF:
 			this.printerStatus = PrinterStatus.PRINTER_OFF;
 			break;
-		case 4:
+		case PrinterInfoDefines.STATUS_COVER_OPEN:
 			this.printerStatus = PrinterStatus.COVER_OPEN;
 			break;
 
@@ -279,7 +280,7 @@ public class SimplePrinter implements BasePrinter {
 		logger.entering(SimplePrinter.class.getPackage().getName(),
 				"doAlignCartridges");
 		this.printerStatus = PrinterStatus.PRINTING;
-		startPrintEngine(1);
+		startPrintEngine(PrintEngine.ALIGNMENT);
 		logger.exiting(SimplePrinter.class.getPackage().getName(),
 				"doAlignCartridges");
 	}
@@ -289,7 +290,7 @@ public class SimplePrinter implements BasePrinter {
 		this.printerStatus = PrinterStatus.PRINTING;
 		// Job code 4 selects the test page. The other do methods pass 1 for alignment, 2 for clean
 		// and 3 for deep clean.
-		startPrintEngine(4);
+		startPrintEngine(PrintEngine.TESTPAGE);
 		logger.severe("Exiting doPrintTestPage");
 	}
 
@@ -297,7 +298,7 @@ public class SimplePrinter implements BasePrinter {
 		logger.entering(SimplePrinter.class.getPackage().getName(),
 				"doCleanNozzle");
 		this.printerStatus = PrinterStatus.PRINTING;
-		startPrintEngine(2);
+		startPrintEngine(PrintEngine.CLEAN);
 		logger.exiting(SimplePrinter.class.getPackage().getName(),
 				"doCleanNozzle");
 	}
@@ -306,7 +307,7 @@ public class SimplePrinter implements BasePrinter {
 		logger.entering(SimplePrinter.class.getPackage().getName(),
 				"doDeepCleanNozzle");
 		this.printerStatus = PrinterStatus.PRINTING;
-		startPrintEngine(3);
+		startPrintEngine(PrintEngine.DEEPCLEAN);
 		logger.exiting(SimplePrinter.class.getPackage().getName(),
 				"doDeepCleanNozzle");
 	}
@@ -407,15 +408,15 @@ public class SimplePrinter implements BasePrinter {
 									.getPrintheadTech());
 
 					// WE WILL PERFORM SPECIFIC OPERATIONS DEPENDING ON THE PRINTHEAD/CARTRIDGE TECHNOLOGY
-					if (this.cartType == 2) {
+					if (this.cartType == PrinterInfoDefines.PRINTHEAD_TECH_NEWMAN) {
 						
 						this.updateNewmanInfo();
 
-					} else if (this.cartType == 1) {
+					} else if (this.cartType == PrinterInfoDefines.PRINTHEAD_TECH_YOSEMITE) {
 						
 						this.updateYosemiteInfo();
 						
-					} else if (this.cartType == 0) {
+					} else if (this.cartType == PrinterInfoDefines.PRINTHEAD_TECH_RUSHMORE) {
 
 						// should be a Rushmore printer
 						this.updateRushmoreInfo();
@@ -486,13 +487,13 @@ public class SimplePrinter implements BasePrinter {
 		int numberOfCarts = 0;
 		// When the first cartridge ID is B0, B1 or B2, the printer is treated as having four
 		// individual tanks and color type 1. Otherwise it has two cartridges and color type 2.
-		if (cartId1 == 0xB0 || cartId1 == 0xB2 || cartId1 == 0xB1) {
+		if (cartId1 == PrinterInfoDefines.CARTID_CYAN_NEWMAN || cartId1 == PrinterInfoDefines.CARTID_CYAN_NEWMAN_HY || cartId1 == PrinterInfoDefines.CARTID_CYAN_NEWMAN_MY) {
 
 			numberOfCarts = 4;
-			this.setColorCartType((byte) 1);
+			this.setColorCartType(PrinterInfoDefines.COLOR_CARTTYPE_INDIVIDUAL);
 		} else {
 			numberOfCarts = 2;
-			this.setColorCartType((byte) 2);
+			this.setColorCartType(PrinterInfoDefines.COLOR_CARTTYPE_TRICOLOR);
 
 		}
 
@@ -545,14 +546,14 @@ public class SimplePrinter implements BasePrinter {
 		// and reports the lowest of cyan, magenta and yellow. Because the mask constant is a byte,
 		// it sign-extends to 0xFFFFFFF0, so the bits above 7 also survive until the byte cast
 		// drops them.
-		byte maskedCartId = (byte) (cartId & (byte) 0xF0);
+		byte maskedCartId = (byte) (cartId & PrinterInfoDefines.CART_MASK_ANY);
 
-		if (maskedCartId == (byte) 0x30 || maskedCartId == (byte) 0x90) {
+		if (maskedCartId == PrinterInfoDefines.CART_MASK_BLACK || maskedCartId == PrinterInfoDefines.CART_MASK_NEWMAN_BLACK) {
 
 			inkPercent = mDeviceProperties
 					.getInkPercent(DeviceProperties.Ink.INK_BLACK);
 
-		} else if (maskedCartId == (byte) 0x50 || maskedCartId == (byte) 0xA0) {
+		} else if (maskedCartId == PrinterInfoDefines.CART_MASK_COLOR || maskedCartId == PrinterInfoDefines.CART_MASK_NEWMAN_TRICOLOR) {
 
 
 			int inkCyan = mDeviceProperties
@@ -566,24 +567,24 @@ public class SimplePrinter implements BasePrinter {
 			// reported.
 			inkPercent = Math.min(Math.min(inkCyan, inkMagenta), inkYellow);
 
-		} else if (maskedCartId == (byte) 0xB0) {
+		} else if (maskedCartId == PrinterInfoDefines.CART_MASK_NEWMAN_CYAN) {
 
 			inkPercent = mDeviceProperties
 					.getInkPercent(DeviceProperties.Ink.INK_CYAN);
 
-		} else if (maskedCartId == (byte) 0xC0) {
+		} else if (maskedCartId == PrinterInfoDefines.CART_MASK_NEWMAN_MAGENTA) {
 
 			inkPercent = mDeviceProperties
 					.getInkPercent(DeviceProperties.Ink.INK_MAGENTA);
 
-		} else if (maskedCartId == (byte) 0xD0) {
+		} else if (maskedCartId == PrinterInfoDefines.CART_MASK_NEWMAN_YELLOW) {
 
 			inkPercent = mDeviceProperties
 					.getInkPercent(DeviceProperties.Ink.INK_YELLOW);
 
 		} 
 		
-		else if (maskedCartId == (byte) 0x70) {
+		else if (maskedCartId == PrinterInfoDefines.CART_MASK_PHOTO) {
 			int inkCyan = mDeviceProperties
 					.getInkPercent(DeviceProperties.Ink.INK_CYAN_PHOTO);
 			int inkMagenta = mDeviceProperties
