@@ -17,7 +17,7 @@ public abstract class Cartridge  implements BaseCartridge {
 	/**
 	 * ID 0x20 marks a missing cartridge in initialize; 0x10 marks an invalid one.
 	 */
-	private int cartridgeID  = 0x20; // start as a missing cartridge
+	private int cartridgeID  = PrinterInfoDefines.CARTID_MISSING; // start as a missing cartridge
     
 	/**
 	 * Also written by initialize for photo IDs, so set it only after initialize to keep a chosen
@@ -25,7 +25,7 @@ public abstract class Cartridge  implements BaseCartridge {
 	 */
 	private byte yield = 0;		// also used to indicate cartridge size
 	private byte inkLevel = 0;	
-	private byte cartPYG = 1;	// PYG authorized
+	private byte cartPYG = PrinterInfoDefines.CART_EOL_PYG;	// PYG authorized
 	
     // set by the inheriting class
 	protected byte partNumber = 0;
@@ -92,7 +92,7 @@ public abstract class Cartridge  implements BaseCartridge {
      */
     public boolean isAlignRequired() 
     {
-        if(alignment==0)
+        if(alignment==PrinterInfoDefines.CART_ALIGN_NOT_REQUIRED)
         	  return false;
         else
         	  return true;
@@ -100,7 +100,7 @@ public abstract class Cartridge  implements BaseCartridge {
     
     public boolean isCartPYG() 
     {	
-        if(cartPYG==1)
+        if(cartPYG==PrinterInfoDefines.CART_EOL_PYG)
       	  return true;
       else
       	  return false;
@@ -187,58 +187,58 @@ public abstract class Cartridge  implements BaseCartridge {
 		this.alignment = alignmentVal;
 		
 		// all of this depend on cartridgeID
-		this.setValid( cartridgeID != 0x10);
+		this.setValid( cartridgeID != PrinterInfoDefines.CARTID_INVALID);
 		// A missing cartridge is still valid, because only 0x10 clears the valid flag.
-		this.setMissing( cartridgeID == 0x20);
+		this.setMissing( cartridgeID == PrinterInfoDefines.CARTID_MISSING);
 
 		// IDs not listed leave the name unchanged, so a re-initialized cartridge keeps its earlier
 		// name.
 		switch(this.cartridgeID)
 		{
-			case 0x30:
-			case 0x31:
-			case 0x32:
-			case 0x3F:
-			case 0x90:
-			case 0x91:
-			case 0x92:
+			case PrinterInfoDefines.CARTID_BLACK_SY:
+			case PrinterInfoDefines.CARTID_BLACK_LY:
+			case PrinterInfoDefines.CARTID_BLACK_HY:
+			case PrinterInfoDefines.CARTID_BLACK_GEN:
+			case PrinterInfoDefines.CARTID_BLACK_NEWMAN:
+			case PrinterInfoDefines.CARTID_BLACK_NEWMAN_MY:
+			case PrinterInfoDefines.CARTID_BLACK_NEWMAN_HY:
 				name = PrinterInfoDefines.cartridgeName.BLACK;
 				break;
 		
-			case 0x50:
-			case 0x51:
-			case 0x52:
-			case 0x5F:
-			case 0xA0:
-			case 0xA1:
-			case 0xA2:
+			case PrinterInfoDefines.CARTID_COLOR_SY:
+			case PrinterInfoDefines.CARTID_COLOR_LY:
+			case PrinterInfoDefines.CARTID_COLOR_HY:
+			case PrinterInfoDefines.CARTID_COLOR_GEN:
+			case PrinterInfoDefines.CARTID_TRICOLOR_NEWMAN:
+			case PrinterInfoDefines.CARTID_TRICOLOR_NEWMAN_MY:
+			case PrinterInfoDefines.CARTID_TRICOLOR_NEWMAN_HY:
 				name = PrinterInfoDefines.cartridgeName.COLOR;
 				break;
 
-			case 0x70:
-			case 0x71:
-			case 0x72:
-			case 0x7F:
+			case PrinterInfoDefines.CARTID_PHOTO_SY:
+			case PrinterInfoDefines.CARTID_PHOTO_LY:
+			case PrinterInfoDefines.CARTID_PHOTO_HY:
+			case PrinterInfoDefines.CARTID_PHOTO_GEN:
 				name = PrinterInfoDefines.cartridgeName.PHOTO;
                 // Only photo IDs set yield here; other names keep the yield they already had.
                 yield = 0x3;
 				break;
 			
-			case 0xB0:
-			case 0xB1:
-			case 0xB2:
+			case PrinterInfoDefines.CARTID_CYAN_NEWMAN:
+			case PrinterInfoDefines.CARTID_CYAN_NEWMAN_MY:
+			case PrinterInfoDefines.CARTID_CYAN_NEWMAN_HY:
 				name = PrinterInfoDefines.cartridgeName.CYAN;
 				break;
 													
-			case 0xC0:
-			case 0xC1:
-			case 0xC2:
+			case PrinterInfoDefines.CARTID_MAGENTA_NEWMAN:
+			case PrinterInfoDefines.CARTID_MAGENTA_NEWMAN_MY:
+			case PrinterInfoDefines.CARTID_MAGENTA_NEWMAN_HY:
 				name = PrinterInfoDefines.cartridgeName.MAGENTA;
 				break;
 													
-			case 0xD0:
-			case 0xD1:
-			case 0xD2:
+			case PrinterInfoDefines.CARTID_YELLOW_NEWMAN:
+			case PrinterInfoDefines.CARTID_YELLOW_NEWMAN_MY:
+			case PrinterInfoDefines.CARTID_YELLOW_NEWMAN_HY:
 				name = PrinterInfoDefines.cartridgeName.YELLOW;
 				break;
 	
