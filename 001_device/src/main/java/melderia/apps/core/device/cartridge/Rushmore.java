@@ -1,5 +1,7 @@
 package melderia.apps.core.device.cartridge;
 
+import melderia.apps.core.device.util.PrinterInfoDefines;
+
 /**
  * Cartridge definitions for the Rushmore Printer
  */
@@ -51,15 +53,15 @@ public class Rushmore  extends Cartridge
             {
             	switch ( getYield()) 
 	            {
-	            	case 0:
+	            	case PrinterInfoDefines.CART_YIELD_STANDARD:
 	            		myPartNumber = 34;
 	            		break;
 	            	
-	            	case 1:
+	            	case PrinterInfoDefines.CART_YIELD_LOW:
 	            		myPartNumber = 23;
 	            		break;
 	            	
-	            	case 2:
+	            	case PrinterInfoDefines.CART_YIELD_HIGH:
 	            		myPartNumber = 28;
 	            		break;
 	            		
@@ -74,15 +76,15 @@ public class Rushmore  extends Cartridge
             {
             	switch ( getYield()) 
 	            {
-	            	case 0:
+	            	case PrinterInfoDefines.CART_YIELD_STANDARD:
 	            		myPartNumber = 35;
 	            		break;
 	            	
-	            	case 1:
+	            	case PrinterInfoDefines.CART_YIELD_LOW:
 	            		myPartNumber = 24;
 	            		break;
 	            	
-	            	case 2:
+	            	case PrinterInfoDefines.CART_YIELD_HIGH:
 	            		myPartNumber = 29;
 	            		break;
 	            		
