@@ -45,22 +45,22 @@ public interface BaseCartridge {
 	
 	/**
 	 *  set part number for this cartridge
-	 * @param inkLevelValue
+	 * @param partNumberValue
 	 */
-	public abstract void setPartNumber(byte inkLevelValue);
+	public abstract void setPartNumber(byte partNumberValue);
 	
 	
 	/**
 	 * set cartPYG
-	 * @param inkLevelValue
+	 * @param pygValue
 	 */
-	public abstract void setPyg(byte inkLevelValue);
+	public abstract void setPyg(byte pygValue);
 	
 	
 	/**
 	 * Yield also marks cartridge size, and subclasses may derive the part number from it.
 	 */
-	public abstract void setYield(byte inkLevelValue);
+	public abstract void setYield(byte yieldValue);
 
 	/**
 	 * 
