@@ -79,22 +79,22 @@ public class DeviceProperties {
      * Slots 1 to 4 map to property ids 16 apart (272, 288, 304, 320); any other slot leaves id 0,
      * which is still passed to native code.
      */
-    public int getCartId(int cartId) {
+    public int getCartId(int slot) {
         int ret = 0x20;  // Unknown
         int id = 0;
-        if (cartId == 1)
+        if (slot == 1)
             id = 272;
-        else if (cartId == 2)
+        else if (slot == 2)
             id = 288;
-        else if (cartId == 3)
+        else if (slot == 3)
             id = 304;
-        else if (cartId == 4)
+        else if (slot == 4)
             id = 320;
         // getPropertyValue returns -1 for "no value", so a real value of -1 is indistinguishable
         // and yields the 0x20 default.
         int val = getPropertyValue(id);
         if (val != -1){
-        	logger.log(Level.INFO, "CartID"+cartId+" = "+val);
+        	logger.log(Level.INFO, "CartID"+slot+" = "+val);
         	ret = val;
         }
         return ret;
@@ -102,20 +102,20 @@ public class DeviceProperties {
     /**
      * Same 16-step per-slot layout, offset 7 from the cart id base (279 = 272 + 7).
      */
-    public int getCartAuthenticity(int cartId) {
+    public int getCartAuthenticity(int slot) {
         int ret = 0x01;  // Unknown
         int id = 0;
-        if (cartId == 1)
+        if (slot == 1)
             id = 279;
-        else if (cartId == 2)
+        else if (slot == 2)
             id = 295;
-        else if (cartId == 3)
+        else if (slot == 3)
             id = 311;
-        else if (cartId == 4)
+        else if (slot == 4)
             id = 327;
         int val = getPropertyValue(id);
         if (val != -1){
-        	logger.log(Level.INFO, "Cart_Auth"+cartId+" = "+val);
+        	logger.log(Level.INFO, "Cart_Auth"+slot+" = "+val);
         	ret = val;
         }
         return ret;
@@ -123,20 +123,20 @@ public class DeviceProperties {
     /**
      * Offset 10 from the cart id base per slot (282 = 272 + 10); defaults to 0x01.
      */
-    public int getCartEOL(int cartId) {
+    public int getCartEOL(int slot) {
         int ret = 0x01;  // Unknown
         int id = 0;
-        if (cartId == 1)
+        if (slot == 1)
             id = 282;
-        else if (cartId == 2)
+        else if (slot == 2)
             id = 298;
-        else if (cartId == 3)
+        else if (slot == 3)
             id = 314;
-        else if (cartId == 4)
+        else if (slot == 4)
             id = 330;
         int val = getPropertyValue(id);
         if (val != -1){
-        	logger.log(Level.INFO, "Cart_EOL"+cartId+" = "+val);
+        	logger.log(Level.INFO, "Cart_EOL"+slot+" = "+val);
         	ret = val;
         }
         return ret;
@@ -144,20 +144,20 @@ public class DeviceProperties {
     /**
      * Offset 1 from the cart id base per slot (273 = 272 + 1); defaults to 0.
      */
-    public int getCartAlignIndicator(int cartId) {
+    public int getCartAlignIndicator(int slot) {
         int ret = 0x00;  // Unknown
         int id = 0;
-        if (cartId == 1)
+        if (slot == 1)
             id = 273;
-        else if (cartId == 2)
+        else if (slot == 2)
             id = 289;
-        else if (cartId == 3)
+        else if (slot == 3)
             id = 305;
-        else if (cartId == 4)
+        else if (slot == 4)
             id = 321;
         int val = getPropertyValue(id);
         if (val != -1){
-        	logger.log(Level.INFO, "Cart_AlignIndicator"+cartId+" = "+val);
+        	logger.log(Level.INFO, "Cart_AlignIndicator"+slot+" = "+val);
         	ret = val;
         }
         return ret;
@@ -165,20 +165,20 @@ public class DeviceProperties {
     /**
      * Offset 8 from the cart id base per slot (280 = 272 + 8); defaults to 0.
      */
-    public int getCartPartNum(int cartId) {
+    public int getCartPartNum(int slot) {
         int ret = 0x00;  // Unknown
         int id = 0;
-        if (cartId == 1)
+        if (slot == 1)
             id = 280;
-        else if (cartId == 2)
+        else if (slot == 2)
             id = 296;
-        else if (cartId == 3)
+        else if (slot == 3)
             id = 312;
-        else if (cartId == 4)
+        else if (slot == 4)
             id = 328;
         int val = getPropertyValue(id);
         if (val != -1){
-        	logger.log(Level.SEVERE, "Cart_PartNum"+cartId+" = "+val);
+        	logger.log(Level.SEVERE, "Cart_PartNum"+slot+" = "+val);
         	ret = val;
         }
         return ret;
