@@ -15,7 +15,6 @@ public final class PortType {
   }
 
   public String toString() {
-    String output = String.valueOf(this.portType);
-    return output;
+    return String.valueOf(this.portType);
   }
 }

@@ -41,7 +41,6 @@ public class PrinterStatus {
 
   public String toString() {
     // Returns a fresh String copy each call, so callers never share the stored instance.
-    String output = new String(this.printerStatus);
-    return output;
+    return new String(this.printerStatus);
   }
 }
