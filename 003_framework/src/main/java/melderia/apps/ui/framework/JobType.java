@@ -7,17 +7,17 @@ package melderia.apps.ui.framework;
 public class JobType
 {
 
-    private String jobtStype;
+    private String jobType;
     public static final JobType PRINTING = new JobType("PRINTING");
     public static final JobType SCANNING = new JobType("SCANNING");
 
     private JobType(String jobType)
     {
-        this.jobtStype = jobType;
+        this.jobType = jobType;
     }
 
     public String toString()
     {
-        return this.jobtStype;
+        return this.jobType;
     }
 }
