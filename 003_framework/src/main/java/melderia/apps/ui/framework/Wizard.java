@@ -383,7 +383,7 @@ public final class Wizard implements IWizardView, PropertyChangeListener, Window
         }
 
         // The response is compared without regard to case, so "ok" and "OK" both close the wizard.
-        response = MessageBox.showModalNotification(frame, strTitle, " ", strError, 4, 6);
+        response = MessageBox.showModalNotification(frame, strTitle, " ", strError, MessageBox.WARNING_PLAIN, MessageBox.YESNO_OPTION);
         frame.dispose();
         if(response.equalsIgnoreCase("OK"))
         {
