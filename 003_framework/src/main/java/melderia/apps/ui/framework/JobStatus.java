@@ -173,12 +173,12 @@ public class JobStatus extends javax.swing.JDialog implements java.beans.Propert
             // Only a print title holds the job name to shorten.
             if (textWidth > controlWidth && this.job.getJobType() == JobType.PRINTING)
             {
-                int diff = (int) (textWidth - controlWidth);
+                int diff = textWidth - controlWidth;
                 // Integer division happens before ceil, so the average is rounded down; for
                 // example a 300 pixel text of 40 characters gives 7.
                 int aveSizeChar = (int) Math.ceil(textWidth / jobTitleString.length());
                 // Characters to drop; for example 60 excess pixels at 7 pixels each gives 8.
-                int numberOfChar = (int) (diff / aveSizeChar);
+                int numberOfChar = diff / aveSizeChar;
                 String tempString = "...";
                 // Drops characters from the front of the job name, keeping its tail; if the name
                 // is too short the title becomes just the ellipsis.
