@@ -19,7 +19,7 @@ public class SiteSurvey implements Runnable
   private String sites;         // The raw data captured from executing the above command
   private String usb;          
   private String [] cells;      // All site details received (not yet parsed)
-  private String [] cells2;     // All site details received from original details(not yet parsed)
+  private String [] ctype_cells;     // All site details received from original details(not yet parsed)
   private String selected_site = "";// Selected site
   private int selected;         // Selected Site index position.
   private int orig_number_of_cells = 0;
@@ -32,8 +32,8 @@ public class SiteSurvey implements Runnable
 
   private Sites caller;
 
-  private Vector<Site> s; 		// Vector which stores site details
-  private Vector<Site> s2;
+  private Vector<Site> siteList; 		// Vector which stores site details
+  private Vector<Site> parsedSites;
 
   private WsuConfig config;
 
@@ -46,13 +46,13 @@ public class SiteSurvey implements Runnable
   {
      caller = sites;
      this.usb = usb;
-  	 s = new Vector<Site>();
-    s2 = new Vector<Site>();
+  	 siteList = new Vector<Site>();
+    parsedSites = new Vector<Site>();
     config = new WsuConfig();
 
     // The command is the configured bin directory followed by "wsulist -x" and the USB port, split
     // on spaces by Runtime.exec.
-    searchSite = (String)config.getString("wsu.bin") +"wsulist -x "+usb;
+    searchSite = config.getString("wsu.bin") +"wsulist -x "+usb;
 
     // Whatever the script prints, with line breaks dropped, is the SSID later compared against
     // each site to move it to the top.
@@ -65,7 +65,7 @@ public class SiteSurvey implements Runnable
   public void createSearchSite()
   {
   	System.out.println("USB :"+ usb);
-  	searchSite = (String)config.getString("wsu.bin") +"wsulist -x "+usb;
+  	searchSite = config.getString("wsu.bin") +"wsulist -x "+usb;
   }
 
   /**
@@ -144,18 +144,18 @@ public class SiteSurvey implements Runnable
   	 System.out.println("[THREAD 2] Number of sites : "+number_of_cells);
     setSiteDetails();//Add site into vector
 
-	// cells2 is set only by getPrinterType(); until then cType stays empty.
-	if(cells2 == null)
+	// ctype_cells is set only by getPrinterType(); until then cType stays empty.
+	if(ctype_cells == null)
 	{
 		cType = "";
 	}
 	else
 	{
-		orig_number_of_cells = Array.getLength(cells2) - 1;
+		orig_number_of_cells = Array.getLength(ctype_cells) - 1;
 		// The last piece is expected to hold "key=value"; without an '=', as when the command
 		// printed nothing, the type is empty.
-		String [] key_value2 = cells2[orig_number_of_cells].split("=");
-		cType = (key_value2.length > 1) ? key_value2[1] : "";
+		String [] ctype_key_value = ctype_cells[orig_number_of_cells].split("=");
+		cType = (ctype_key_value.length > 1) ? ctype_key_value[1] : "";
 		System.out.println("CTYPE:"+cType);
 	}
  }
@@ -167,17 +167,17 @@ public String getPrinterType()
 {
 
 	/* checking ctype again */
-	searchSite = (String)config.getString("wsu.bin") +"wsulist -x "+usb;
+	searchSite = config.getString("wsu.bin") +"wsulist -x "+usb;
 	sites = execute(searchSite);
 
 
-	cells2 = sites.split("&&::&&");
+	ctype_cells = sites.split("&&::&&");
 
 	// Same rule as in refresher(): the trailing piece after the last site separator carries the
 	// type value, and output without one gives an empty type.
-	orig_number_of_cells = Array.getLength(cells2) - 1;
-	String [] key_value2 = cells2[orig_number_of_cells].split("=");
-	cType = (key_value2.length > 1) ? key_value2[1] : "";
+	orig_number_of_cells = Array.getLength(ctype_cells) - 1;
+	String [] ctype_key_value = ctype_cells[orig_number_of_cells].split("=");
+	cType = (ctype_key_value.length > 1) ? ctype_key_value[1] : "";
 	System.out.println("CTYPE:"+cType);
 
 	return cType;
@@ -190,7 +190,7 @@ private void setSiteDetails()
 	  Map<String,String>detail_hash = new HashMap<String,String>();
 	  // 333 is the index left in place when no site matches the selected SSID.
 	  selected = 333;
-	  s2.clear();
+	  parsedSites.clear();
 	  for(int it = 0; it < number_of_cells; it++)//loop through the details and add them to the hashtable.
 	  {
 				// Fields inside one site are separated by "&&:&&" and each field is "key=value",
@@ -209,16 +209,16 @@ private void setSiteDetails()
 						if(value !=null || key != null)
 						detail_hash.put(key, value);
 				}
-				String ssid  	 = (String)detail_hash.get("ssid");
-				String signal 	 = (String)detail_hash.get("signal");
-				String security  = (String)detail_hash.get("security");
-				String channel   = (String)detail_hash.get("channel");
-				String mode      = (String)detail_hash.get("mode");
+				String ssid  	 = detail_hash.get("ssid");
+				String signal 	 = detail_hash.get("signal");
+				String security  = detail_hash.get("security");
+				String channel   = detail_hash.get("channel");
+				String mode      = detail_hash.get("mode");
 				
 		   // find the insert position ordered by signal strength
-		   for(it2=0;it2<s2.size();it2++)
+		   for(it2=0;it2<parsedSites.size();it2++)
 		   {
-			Site temp=(Site)s2.elementAt(it2);
+			Site temp=parsedSites.elementAt(it2);
 			// A signal containing ':' is inserted at the front instead of being compared, and the
 			// sites already placed there are passed over, which keeps parseInt off both.
 			if(signal.contains(":")){
@@ -228,13 +228,13 @@ private void setSiteDetails()
 				System.out.println("true");
 				break;}
         }
-		s2.insertElementAt(new Site(ssid,signal,security,channel,mode),it2);
+		parsedSites.insertElementAt(new Site(ssid,signal,security,channel,mode),it2);
 		System.out.println("[THREAD 2] : Parse Data "+ssid+"\t"+signal+"\t"+security);
 	  }
 	  
 	  // The busy state from a manual refresh ends only when every parsed site made it into the
 	  // list.
-	  if(caller.getClickRefeshFlag() && (s2.size()==number_of_cells)){
+	  if(caller.getClickRefeshFlag() && (parsedSites.size()==number_of_cells)){
 		 caller.setAfterRefresh();
 	     selected_site="";
 	  }
@@ -242,26 +242,26 @@ private void setSiteDetails()
 	  // move the connected site to the top of the list
 	  for(int it = 0; it < number_of_cells; it++)
 	  {
-		  Site temp = (Site)s2.elementAt(it);
+		  Site temp = parsedSites.elementAt(it);
 
 		  if(site_connected.equals(temp.getSSID()))
 		  {
-			   s2.insertElementAt(s2.get(it), 0);
-			   s2.removeElementAt(it+1);
+			   parsedSites.insertElementAt(parsedSites.get(it), 0);
+			   parsedSites.removeElementAt(it+1);
 		   }
 	  }
 
-	// s is cleared and refilled, not replaced, so the Vector handed out by getSites() stays the
+	// siteList is cleared and refilled, not replaced, so the Vector handed out by getSites() stays the
 	// same object.
-	s.clear();
+	siteList.clear();
 	for(int it3 = 0; it3 < number_of_cells;it3++)
 	{
-	  s.add(s2.get(it3));
+	  siteList.add(parsedSites.get(it3));
 	}
 
-	  for(int it = 0; it < s.size(); it++)
+	  for(int it = 0; it < siteList.size(); it++)
 	  {
-		  Site temp = (Site)s.elementAt(it);
+		  Site temp = siteList.elementAt(it);
 
 		  if(selected_site.equals(temp.getSSID()))
 		  {
@@ -283,12 +283,12 @@ private void setSiteDetails()
   */
   public Vector getSites()
   {
-  		return s;
+  		return siteList;
   }
 
 	public int getNumSites()
 	{
-		return s.size();
+		return siteList.size();
 	}
 
   /**
@@ -296,7 +296,7 @@ private void setSiteDetails()
   */
   public void resetSites()
   {
-		s.clear();
+		siteList.clear();
   }
 
   /**
@@ -314,9 +314,9 @@ private void setSiteDetails()
   {
 		selected_site = selectedsite;
 
-		for(int it = 0; it < s.size(); it++)
+		for(int it = 0; it < siteList.size(); it++)
 	  	{
-		  	Site temp = (Site)s.elementAt(it);
+		  	Site temp = siteList.elementAt(it);
 
 		  	if(selected_site.equals(temp.getSSID()))
 		  	{
