@@ -168,22 +168,22 @@ public class Connecting extends JPanel
 	 * Setup's checkpoints: 1001 printer reset, 2001 settings being sent, 3001 settings sent,
 	 * 4001 waiting for the address, 5001 done.
 	 */
-	public void setit(final long it)
+	public void setCheckpoint(final long checkpoint)
 	{
 		SwingUtilities.invokeLater(new Runnable()
 		{
 			public void run()
 			{
-				if(it == 1001L)
+				if(checkpoint == 1001L)
 					step.setText(props.getNls("wsu.connecting.ready"));
-				else if(it == 2001L)
+				else if(checkpoint == 2001L)
 					step.setText(props.getNls("wsu.connecting.configure"));
-				else if(it == 3001L)
+				else if(checkpoint == 3001L)
 					step.setText(props.getNls("wsu.connecting.join"));
-				else if(it == 4001L)
+				else if(checkpoint == 4001L)
 					step.setText(props.getNls("wsu.connecting.address"));
-				// After showerror2 the error stays on screen.
-				else if(it == 5001L && !failed)
+				// After showunreachable the error stays on screen.
+				else if(checkpoint == 5001L && !failed)
 				{
 					busylabel.stop();
 					step.setText(props.getNls("wsu.connecting.done"));
@@ -212,7 +212,7 @@ public class Connecting extends JPanel
 	/**
 	 * The printer has an address but does not answer.
 	 */
-	public void showerror2()
+	public void showunreachable()
 	{
 		SwingUtilities.invokeLater(new Runnable()
 		{

@@ -41,7 +41,7 @@ public class Setup implements Runnable {
 			e.printStackTrace();
 			System.exit(-1);
 		}
-		parent.setit(1001L);
+		parent.setCheckpoint(1001L);
 		System.out.println("Printer INA now ready....");
 		try {
 			Thread.sleep(5000);
@@ -51,11 +51,11 @@ public class Setup implements Runnable {
 			e.printStackTrace();
 			System.exit(-1);
 		}
-		parent.setit(2001L);
+		parent.setCheckpoint(2001L);
 		
 		System.out.println("Configuring printer....");
 		conf_ret = sys.execute(conf_cmd,false);
-		parent.setit(3001L);
+		parent.setCheckpoint(3001L);
 		
 		System.out.println("config=" + sys.getExitValue());
 		
@@ -68,7 +68,7 @@ public class Setup implements Runnable {
 			System.exit(-1);
 		}
 		System.out.println("Getting trouble code....");
-		parent.setit(4001L);
+		parent.setCheckpoint(4001L);
 		System.out.println("trouble code=" + sys.getExitValue());
 	
 			
@@ -108,9 +108,9 @@ public class Setup implements Runnable {
 			}
 		}
 		if(ping_retry == 0 && status == false) {			
-			parent.showerror2();
+			parent.showunreachable();
 		}
-		parent.setit(5001L);
+		parent.setCheckpoint(5001L);
 		return 0;
 	}
 
