@@ -96,14 +96,14 @@ public class PasswordPage extends WizardPageAdapter
         WsuHelp help = new WsuHelp();
         // The help topic is the value returned by setPasswordLabel; both branches load it
         // unchanged.
-        int passType = passwordpanel.setPasswordLabel();
-        if (passType == 7)
+        int helpTopic = passwordpanel.setPasswordLabel();
+        if (helpTopic == 7)
         {
-            help.load(passType);
+            help.load(helpTopic);
         }
         else
         {
-            help.load(passType);
+            help.load(helpTopic);
         }
 
         return "help topic";

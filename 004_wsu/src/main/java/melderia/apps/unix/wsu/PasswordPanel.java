@@ -165,8 +165,7 @@ public class PasswordPanel extends JPanel implements ItemListener
   
    public String getPassword()
    {
-	   String password = new String(passwd.getPassword());
-	   return password;
+	   return new String(passwd.getPassword());
    }
    
    /**
@@ -175,24 +174,24 @@ public class PasswordPanel extends JPanel implements ItemListener
     */
    public int setPasswordLabel()
    {
-	   int minLength = 0;
+	   int helpTopic = 0;
 	   String security = (String) page.get("SECURITY");
 	   // Throws NullPointerException if "SECURITY" has not been set in the wizard service.
 	   if(security.equals("WEP"))
 	   {
-		   minLength += 7;
+		   helpTopic += 7;
 		   passwdlabel.setText(props.getNls("wsu.passwordPanel.key")+" : ");
 		   header.setText(props.getNls("wsu.passwordPanel.headerkey"));
 	       showPasswd.setText(props.getNls("wsu.passwordPanel.showWEP"));
 	   }
 	   else
 	   {
-		   minLength += 6;
+		   helpTopic += 6;
 		   passwdlabel.setText(props.getNls("wsu.passwordPanel.password")+" : ");
 		   header.setText(props.getNls("wsu.passwordPanel.headerpassword"));
 		   showPasswd.setText(props.getNls("wsu.passwordPanel.showWPA"));
 	   }
-	   return minLength;
+	   return helpTopic;
    }
    
    public boolean checkPassword(String pass)
