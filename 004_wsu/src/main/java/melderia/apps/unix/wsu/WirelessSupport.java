@@ -91,7 +91,7 @@ public class WirelessSupport {
 	 {
 		 // Stays 0 (NEITHER) when the command does not complete or prints nothing, so
 		 // isWirelessSupported then returns false.
-		 byte finalTripletValue = 0;
+		 byte finalTripletValue = NEITHER;
 		 String tripletValues = null;
 		 // "0" (NEITHER) when no line holds the wifisupport marker.
 		 String lastTripletValue = "0";
@@ -112,13 +112,13 @@ public class WirelessSupport {
 	            String[] list=new String[r.getOutputLines().size()];	            
 	            int i=0;
 	            
-	            for (String queue:r.getOutputLines()){
+	            for (String line:r.getOutputLines()){
 	               
 					// Blank lines are skipped without advancing i, so list holds only non-empty
 					// lines in order.
-					if(queue.isEmpty()) continue;
+					if(line.isEmpty()) continue;
 	                
-					list[i]=queue;	                
+					list[i]=line;	                
 	                
 					if (list[i].contains("wifisupport:"))
 					{
