@@ -240,7 +240,7 @@ public class ConfigureAuthenticationPanel extends JPanel implements IPopupPage {
             frame = new JFrame();
             // Shown with a new throwaway JFrame as owner, disposed once the popup closes; the panel
             // is both content and callback.
-            PopupDialog.showModal(frame, title, ic, ic, 1);
+            PopupDialog.showModal(frame, title, ic, ic, PopupDialog.OKCANCEL_OPTION);
             frame.dispose();
         }
 
@@ -254,7 +254,7 @@ public class ConfigureAuthenticationPanel extends JPanel implements IPopupPage {
         JFrame frame = null;
         InstallCACertificatePanel is = new InstallCACertificatePanel();
         frame = new JFrame();
-        PopupDialog.showModal(frame, title, is, is, 1);
+        PopupDialog.showModal(frame, title, is, is, PopupDialog.OKCANCEL_OPTION);
         frame.dispose();
 
     }//GEN-LAST:event_install_ca_certActionPerformed
@@ -357,11 +357,11 @@ public class ConfigureAuthenticationPanel extends JPanel implements IPopupPage {
         } else if (!verifyUserName()) {
 
             WsuNls props = new WsuNls();
-            MessageBox.showModal(null, props.getNls("wsu.WsuWizard.title"), " ", props.getNls("wsu.Create802.1xAuthenticationPanel.username"), 2, 2);
+            MessageBox.showModal(null, props.getNls("wsu.WsuWizard.title"), " ", props.getNls("wsu.Create802.1xAuthenticationPanel.username"), MessageBox.ERROR_ICON, MessageBox.OKONLY_OPTION);
 
         } else {
             WsuNls props = new WsuNls();
-            MessageBox.showModal(null, props.getNls("wsu.WsuWizard.title"), " ", props.getNls("wsu.Create802.1xAuthenticationPanel.passwordmatch"), 2, 2);
+            MessageBox.showModal(null, props.getNls("wsu.WsuWizard.title"), " ", props.getNls("wsu.Create802.1xAuthenticationPanel.passwordmatch"), MessageBox.ERROR_ICON, MessageBox.OKONLY_OPTION);
         }
     }
 

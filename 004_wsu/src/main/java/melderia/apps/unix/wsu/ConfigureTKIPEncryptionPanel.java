@@ -39,7 +39,7 @@ public class ConfigureTKIPEncryptionPanel extends JPanel implements IPopupPage {
             store(text);
         } else {
             WsuNls props = new WsuNls();
-            MessageBox.showModal(null, props.getNls("wsu.WsuWizard.title"), " ", props.getNls(prefix + ".invalid"), 2, 2);
+            MessageBox.showModal(null, props.getNls("wsu.WsuWizard.title"), " ", props.getNls(prefix + ".invalid"), MessageBox.ERROR_ICON, MessageBox.OKONLY_OPTION);
         }
     }
 

@@ -58,7 +58,7 @@ public class ConfigureWEPEncryptionPanel extends JPanel implements IPopupPage {
             data.setDefaultWEPTransmitKey(defaultKey.getSelectedIndex() + 1);
         } else {
             WsuNls props = new WsuNls();
-            MessageBox.showModal(null, props.getNls("wsu.WsuWizard.title"), " ", props.getNls("wsu.ConfigureWEPEncryptionPanel.invalid"), 2, 2);
+            MessageBox.showModal(null, props.getNls("wsu.WsuWizard.title"), " ", props.getNls("wsu.ConfigureWEPEncryptionPanel.invalid"), MessageBox.ERROR_ICON, MessageBox.OKONLY_OPTION);
         }
     }
 

@@ -135,7 +135,7 @@ public class WSUAdvanceSetupPage extends WizardPageAdapter implements ActionList
 		{
 		 	CreateCertificateRequestPanel cp = new CreateCertificateRequestPanel ();
 			frame = new JFrame ();
-			PopupDialog.showModal (frame, title, cp, cp, 1);
+			PopupDialog.showModal (frame, title, cp, cp, PopupDialog.OKCANCEL_OPTION);
 		}    
                            
         // Only authentication value 4 enables the configure-authentication button; other values
@@ -149,7 +149,7 @@ public class WSUAdvanceSetupPage extends WizardPageAdapter implements ActionList
                 
                 ConfigureAuthenticationPanel ca = new ConfigureAuthenticationPanel(this);
                 frame = new JFrame ();
-                PopupDialog.showModal (frame, title, ca,ca ,1);
+                PopupDialog.showModal (frame, title, ca,ca ,PopupDialog.OKCANCEL_OPTION);
                 
             }
         }
@@ -175,19 +175,19 @@ public class WSUAdvanceSetupPage extends WizardPageAdapter implements ActionList
                     {
                     	  ConfigureWEPEncryptionPanel cwep = new ConfigureWEPEncryptionPanel();
                           frame = new JFrame ();
-                          PopupDialog.showModal (frame, title, cwep,cwep,1);
+                          PopupDialog.showModal (frame, title, cwep,cwep,PopupDialog.OKCANCEL_OPTION);
                     }
                     else if (encryptionValue == 2)
                     	{
                     		ConfigureTKIPEncryptionPanel ctkip = new ConfigureTKIPEncryptionPanel();
                             frame = new JFrame ();
-                            PopupDialog.showModal (frame, title, ctkip,ctkip,1);
+                            PopupDialog.showModal (frame, title, ctkip,ctkip,PopupDialog.OKCANCEL_OPTION);
                     	}
                     else if (encryptionValue == 3)
                     {
                     	ConfigureAESEncryptionPanel caes = new ConfigureAESEncryptionPanel();
                         frame = new JFrame ();
-                        PopupDialog.showModal (frame, title, caes,caes,1);
+                        PopupDialog.showModal (frame, title, caes,caes,PopupDialog.OKCANCEL_OPTION);
                 	}
             }
                
