@@ -131,7 +131,7 @@ public class WSUAdvanceSetupPage extends WizardPageAdapter implements ActionList
         int encryptionValue = wsuadvancesetuppanel.getEncryptionValue();
      
     	// Certificate requests open regardless of the chosen authentication or encryption.
-    	if (e.getActionCommand ().equals ("certificateCommand"))
+    	if (e.getActionCommand ().equals (WSUAdvanceSetupPanel.CERTIFICATE_COMMAND))
 		{
 		 	CreateCertificateRequestPanel cp = new CreateCertificateRequestPanel ();
 			frame = new JFrame ();
@@ -140,11 +140,11 @@ public class WSUAdvanceSetupPage extends WizardPageAdapter implements ActionList
                            
         // Only authentication value 4 enables the configure-authentication button; other values
         // disable it and ignore its command.
-        if (authenticationValue == 4)
+        if (authenticationValue == AdvanceSetupData.AUTH_RADIUS)
         {
             wsuadvancesetuppanel.setAuthenticationButton (true);
             if (e.getActionCommand ().equals (
-                    "authenticationCommand"))
+                    WSUAdvanceSetupPanel.AUTHENTICATION_COMMAND))
             {
                 
                 ConfigureAuthenticationPanel ca = new ConfigureAuthenticationPanel(this);
@@ -158,32 +158,32 @@ public class WSUAdvanceSetupPage extends WizardPageAdapter implements ActionList
             wsuadvancesetuppanel.setAuthenticationButton (false);
         }
         // 1 and 4 are the WEP encryption types, 2 is TKIP, 3 is AES
-        if (encryptionValue == 1
-                || encryptionValue == 4
-                || encryptionValue == 2
-                || encryptionValue == 3)
+        if (encryptionValue == AdvanceSetupData.ENCRYPTION_WEP
+                || encryptionValue == AdvanceSetupData.ENCRYPTION_WEP_STATIC
+                || encryptionValue == AdvanceSetupData.ENCRYPTION_TKIP
+                || encryptionValue == AdvanceSetupData.ENCRYPTION_AES)
         {
             
             wsuadvancesetuppanel.setEncryptionButton (true);
             if (e.getActionCommand ().equals (
-                    "encryptionCommand"))
+                    WSUAdvanceSetupPanel.ENCRYPTION_COMMAND))
             {
                     // Values 1 and 4 share the WEP dialog; 2 opens TKIP and 3 opens AES. Any other
                     // value disables the encryption button.
-                    if  (encryptionValue == 1 
-                            || encryptionValue == 4)
+                    if  (encryptionValue == AdvanceSetupData.ENCRYPTION_WEP 
+                            || encryptionValue == AdvanceSetupData.ENCRYPTION_WEP_STATIC)
                     {
                     	  ConfigureWEPEncryptionPanel cwep = new ConfigureWEPEncryptionPanel();
                           frame = new JFrame ();
                           PopupDialog.showModal (frame, title, cwep,cwep,PopupDialog.OKCANCEL_OPTION);
                     }
-                    else if (encryptionValue == 2)
+                    else if (encryptionValue == AdvanceSetupData.ENCRYPTION_TKIP)
                     	{
                     		ConfigureTKIPEncryptionPanel ctkip = new ConfigureTKIPEncryptionPanel();
                             frame = new JFrame ();
                             PopupDialog.showModal (frame, title, ctkip,ctkip,PopupDialog.OKCANCEL_OPTION);
                     	}
-                    else if (encryptionValue == 3)
+                    else if (encryptionValue == AdvanceSetupData.ENCRYPTION_AES)
                     {
                     	ConfigureAESEncryptionPanel caes = new ConfigureAESEncryptionPanel();
                         frame = new JFrame ();

@@ -128,58 +128,58 @@ public class WSUAdvanceSetupPanel extends javax.swing.JPanel
 	int encryptionValue = encryptionComboBox.getSelectedIndex();
 	int authenticationValue = getAuthenticationValue();
 	
-	if(authenticationValue == 0 && encryptionValue == 0)
+	if(authenticationValue == AdvanceSetupData.AUTH_OPEN && encryptionValue == OPEN_NONE_ENCRYPTION_INDEX)
 	{
-	   ret = 0;
+	   ret = AdvanceSetupData.ENCRYPTION_NONE;
 	   
-	}else if(authenticationValue == 0 && encryptionValue == 1)
+	}else if(authenticationValue == AdvanceSetupData.AUTH_OPEN && encryptionValue == OPEN_WEP_ENCRYPTION_INDEX)
 	{
-	   ret = 1;
+	   ret = AdvanceSetupData.ENCRYPTION_WEP;
 	   
-	}else if(authenticationValue == 1 && encryptionValue == 0)
+	}else if(authenticationValue == AdvanceSetupData.AUTH_SHARED && encryptionValue == SHARED_WEP_ENCRYPTION_INDEX)
 	{
-	   ret = 1;
+	   ret = AdvanceSetupData.ENCRYPTION_WEP;
 	   
 	}
-	else if(authenticationValue == 2 && encryptionValue == 0)
+	else if(authenticationValue == AdvanceSetupData.AUTH_WPA && encryptionValue == WPA_TKIP_ENCRYPTION_INDEX)
 	{
-	   ret = 2;
+	   ret = AdvanceSetupData.ENCRYPTION_TKIP;
 
 	}
-	else if(authenticationValue == 3 && encryptionValue == 0)
+	else if(authenticationValue == AdvanceSetupData.AUTH_WPA2 && encryptionValue == WPA2_TKIP_ENCRYPTION_INDEX)
 	{
-	   ret = 2;
+	   ret = AdvanceSetupData.ENCRYPTION_TKIP;
 	
 	}
-	else if(authenticationValue == 3 && encryptionValue == 1)
+	else if(authenticationValue == AdvanceSetupData.AUTH_WPA2 && encryptionValue == WPA2_AES_ENCRYPTION_INDEX)
 	{
-	   ret = 3;
+	   ret = AdvanceSetupData.ENCRYPTION_AES;
 	      
 	}
 
-	else if(authenticationValue == 4 && encryptionValue == 0)
+	else if(authenticationValue == AdvanceSetupData.AUTH_RADIUS && encryptionValue == RADIUS_NONE_ENCRYPTION_INDEX)
 	{
-	   ret = 0;
+	   ret = AdvanceSetupData.ENCRYPTION_NONE;
 	   
 	}	
-	else if(authenticationValue == 4 && encryptionValue == 1)
+	else if(authenticationValue == AdvanceSetupData.AUTH_RADIUS && encryptionValue == RADIUS_WEP_STATIC_ENCRYPTION_INDEX)
 	{
-	   ret = 4;
+	   ret = AdvanceSetupData.ENCRYPTION_WEP_STATIC;
 	   
 	}	
-	else if(authenticationValue == 4 && encryptionValue == 2)
+	else if(authenticationValue == AdvanceSetupData.AUTH_RADIUS && encryptionValue == RADIUS_WEP_DYNAMIC_ENCRYPTION_INDEX)
 	{
-	   ret = 5;
+	   ret = AdvanceSetupData.ENCRYPTION_WEP_DYNAMIC;
 	   
 	}	
-	else if(authenticationValue == 4 && encryptionValue == 3)
+	else if(authenticationValue == AdvanceSetupData.AUTH_RADIUS && encryptionValue == RADIUS_WPA_TKIP_ENCRYPTION_INDEX)
 	{
-	   ret = 6;
+	   ret = AdvanceSetupData.ENCRYPTION_WPA_TKIP;
 	   
 	}	
-	else if(authenticationValue == 4 && encryptionValue == 4)
+	else if(authenticationValue == AdvanceSetupData.AUTH_RADIUS && encryptionValue == RADIUS_WPA_AES_ENCRYPTION_INDEX)
 	{
-	   ret = 7;
+	   ret = AdvanceSetupData.ENCRYPTION_WPA_AES;
 	   
 	}	
 	
@@ -485,33 +485,33 @@ public class WSUAdvanceSetupPanel extends javax.swing.JPanel
 	
 	// When nothing is selected (index -1) no branch matches and the previous encryption list stays
 	// in place.
-	if(authenticationComboBox.getSelectedIndex() == 0)
+	if(authenticationComboBox.getSelectedIndex() == AdvanceSetupData.AUTH_OPEN)
 	{
 	    encryptionComboBox.setModel(new DefaultComboBoxModel(openMode));	
 	    // Open mode defaults to the second entry (WEP), and RADIUS below defaults to index 3 (WPA
 	    // TKIP); other modes start on their first entry.
-	    encryptionComboBox.setSelectedIndex(1);
+	    encryptionComboBox.setSelectedIndex(OPEN_WEP_ENCRYPTION_INDEX);
 	}
-	else if(authenticationComboBox.getSelectedIndex() == 1)
+	else if(authenticationComboBox.getSelectedIndex() == AdvanceSetupData.AUTH_SHARED)
 	{
 	    encryptionComboBox.setModel(new DefaultComboBoxModel(sharedMode));	
-	    encryptionComboBox.setSelectedIndex(0);
+	    encryptionComboBox.setSelectedIndex(SHARED_WEP_ENCRYPTION_INDEX);
 	}	
-	else if(authenticationComboBox.getSelectedIndex() == 2)
+	else if(authenticationComboBox.getSelectedIndex() == AdvanceSetupData.AUTH_WPA)
 	{
 	    encryptionComboBox.setModel(new DefaultComboBoxModel(wpaPersonal));	
-	    encryptionComboBox.setSelectedIndex(0);
+	    encryptionComboBox.setSelectedIndex(WPA_TKIP_ENCRYPTION_INDEX);
 	}	
-	else if(authenticationComboBox.getSelectedIndex() == 3)
+	else if(authenticationComboBox.getSelectedIndex() == AdvanceSetupData.AUTH_WPA2)
 	{
 	    encryptionComboBox.setModel(new DefaultComboBoxModel(wpaEnterprise));	
-	    encryptionComboBox.setSelectedIndex(0);
+	    encryptionComboBox.setSelectedIndex(WPA2_TKIP_ENCRYPTION_INDEX);
 	    	    	    
 	}		
-	else if(authenticationComboBox.getSelectedIndex() == 4)
+	else if(authenticationComboBox.getSelectedIndex() == AdvanceSetupData.AUTH_RADIUS)
 	{
 	    encryptionComboBox.setModel(new DefaultComboBoxModel(radius));	
-	    encryptionComboBox.setSelectedIndex(3);
+	    encryptionComboBox.setSelectedIndex(RADIUS_WPA_TKIP_ENCRYPTION_INDEX);
 	    
 	}	
 	
@@ -550,12 +550,12 @@ public class WSUAdvanceSetupPanel extends javax.swing.JPanel
     private void updateSettings()
     {
 	
-	if(wirelessModeComboBox.getSelectedIndex() == 0)
+	if(wirelessModeComboBox.getSelectedIndex() == INFRASTRUCTURE_INDEX)
 	{
 	    isInfrastructure = true;
 	    updateToInfrastructureSettings();
 	}	    
-	else if(wirelessModeComboBox.getSelectedIndex() == 1)	
+	else if(wirelessModeComboBox.getSelectedIndex() == ADHOC_INDEX)	
 	{
 	    isInfrastructure = false;	    
 	    updateToAdHocSettings();	    
