@@ -156,7 +156,7 @@ public class AdvanceSetupData {
     }
     
     //sets the create certificate path
-    public void getCreateCertPath(String path){
+    public void setCreateCertPath(String path){
         createCertPath = path; 
     }
     

@@ -36,7 +36,7 @@ public class CreateCertificateRequestPanel extends JPanel implements IPopupPage 
      * the setter AdvanceSetupData has for it.
      */
     public void onOk() {
-        AdvanceSetupData.getInstance().getCreateCertPath(path.getText());
+        AdvanceSetupData.getInstance().setCreateCertPath(path.getText());
     }
 
     public void onCancel() {
