@@ -22,7 +22,7 @@ public class SecurityPanel extends javax.swing.JPanel {
         mLabelTitile = new javax.swing.JLabel();
         mLabelSubTitle = new javax.swing.JLabel();
         mRadioWEP = new javax.swing.JRadioButton();
-        mRadioWEP1 = new javax.swing.JRadioButton();
+        mRadioWPA = new javax.swing.JRadioButton();
 
         mLabelTitile.setFont(new java.awt.Font("DejaVu Sans", 0, 18)); // NOI18N
         mLabelTitile.setText("Wireless Security Settings");
@@ -32,12 +32,12 @@ public class SecurityPanel extends javax.swing.JPanel {
 
         mRadioWEP.setText("WEP - Wired Equivalent Privacy");
 
-        mRadioWEP1.setText("WPA / WPA2 Personal");
+        mRadioWPA.setText("WPA / WPA2 Personal");
         buttonGroup1.add(mRadioWEP);
-        buttonGroup1.add(mRadioWEP1);
-        mRadioWEP1.addActionListener(new java.awt.event.ActionListener() {
+        buttonGroup1.add(mRadioWPA);
+        mRadioWPA.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                mRadioWEP1ActionPerformed(evt);
+                mRadioWPAActionPerformed(evt);
             }
         });
 
@@ -54,7 +54,7 @@ public class SecurityPanel extends javax.swing.JPanel {
                         .addGap(24, 24, 24)
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-                                .addComponent(mRadioWEP1, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                                .addComponent(mRadioWPA, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                 .addComponent(mRadioWEP, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 310, GroupLayout.PREFERRED_SIZE))
                             .addComponent(mLabelSubTitle, GroupLayout.DEFAULT_SIZE, 541, Short.MAX_VALUE))))
                 .addContainerGap())
@@ -69,12 +69,12 @@ public class SecurityPanel extends javax.swing.JPanel {
                 .addGap(18, 18, 18)
                 .addComponent(mRadioWEP)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(mRadioWEP1)
+                .addComponent(mRadioWPA)
                 .addContainerGap(100, Short.MAX_VALUE))
         );
     }
 
-    private void mRadioWEP1ActionPerformed(java.awt.event.ActionEvent evt) {                                           
+    private void mRadioWPAActionPerformed(java.awt.event.ActionEvent evt) {                                           
     }                                          
 
     private javax.swing.ButtonGroup buttonGroup1;
@@ -82,6 +82,6 @@ public class SecurityPanel extends javax.swing.JPanel {
     private javax.swing.JLabel mLabelSubTitle;
     private javax.swing.JLabel mLabelTitile;
     private javax.swing.JRadioButton mRadioWEP;
-    private javax.swing.JRadioButton mRadioWEP1;
+    private javax.swing.JRadioButton mRadioWPA;
     
 }
