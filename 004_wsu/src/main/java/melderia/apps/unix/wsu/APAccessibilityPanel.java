@@ -52,8 +52,8 @@ public class APAccessibilityPanel extends JPanel implements ActionListener {
 		GridBagConstraints headerGrid = new GridBagConstraints();
 
 		JLabel headerLabel = new JLabel(props.getNls("wsu.wps.APAccessibilityPanel.header"));
-		Font subFont=new Font("Dialog", Font.PLAIN, 18);
-		headerLabel.setFont(subFont);
+		Font headerFont=new Font("Dialog", Font.PLAIN, 18);
+		headerLabel.setFont(headerFont);
 
 
 		headerGrid.fill = GridBagConstraints.HORIZONTAL;
@@ -104,8 +104,8 @@ public class APAccessibilityPanel extends JPanel implements ActionListener {
 		routerPanel.add(yes,imageGrid);
 		//yes image
 		JLabel yesImage = new JLabel(props.getNls("wsu.wps.APAccessibilityPanel.yes"));
-		Font subFont2=new Font("Dialog", Font.PLAIN, 25);
-		yesImage.setFont(subFont2);
+		Font yesFont=new Font("Dialog", Font.PLAIN, 25);
+		yesImage.setFont(yesFont);
 		yesImage.setIcon(new ImageIcon(getClass().getResource("images/yes.png")));
 		imageGrid.fill = GridBagConstraints.HORIZONTAL;
 		imageGrid.weightx = 0.5;
@@ -129,8 +129,8 @@ public class APAccessibilityPanel extends JPanel implements ActionListener {
 		routerPanel.add(no,imageGrid);
 		//no image
 		JLabel noImage = new JLabel(props.getNls("wsu.wps.APAccessibilityPanel.no"));
-		Font subFont3=new Font("Dialog", Font.PLAIN, 25);
-		noImage.setFont(subFont3);
+		Font noFont=new Font("Dialog", Font.PLAIN, 25);
+		noImage.setFont(noFont);
 		noImage.setIcon(new ImageIcon(getClass().getResource("images/no.png")));
 		imageGrid.fill = GridBagConstraints.HORIZONTAL;
 		imageGrid.weightx = 0.5;

@@ -45,8 +45,8 @@ public class APButtonAvailabilityPanel extends JPanel implements ActionListener 
 		GridBagConstraints headerGrid = new GridBagConstraints();
 
 		JLabel headerLabel = new JLabel(props.getNls("wsu.wps.APButtonAvailabilityPanel.header"));
-		Font subFont=new Font("Dialog", Font.PLAIN, 18);
-		headerLabel.setFont(subFont);
+		Font headerFont=new Font("Dialog", Font.PLAIN, 18);
+		headerLabel.setFont(headerFont);
 
 
 		headerGrid.fill = GridBagConstraints.HORIZONTAL;
@@ -113,8 +113,8 @@ public class APButtonAvailabilityPanel extends JPanel implements ActionListener 
 		routerPanel.add(yes,imageGrid);
 		//yes image
 		JLabel yesImage = new JLabel(props.getNls("wsu.wps.APAccessibilityPanel.yes"));
-		Font subFont2=new Font("Dialog", Font.PLAIN, 25);
-		yesImage.setFont(subFont2);
+		Font yesFont=new Font("Dialog", Font.PLAIN, 25);
+		yesImage.setFont(yesFont);
 		yesImage.setIcon(new ImageIcon(getClass().getResource("images/yes.png")));
 		imageGrid.fill = GridBagConstraints.HORIZONTAL;
 		imageGrid.weightx = 0.5;
@@ -140,8 +140,8 @@ public class APButtonAvailabilityPanel extends JPanel implements ActionListener 
 		routerPanel.add(no,imageGrid);
 		//no image
 		JLabel noImage = new JLabel(props.getNls("wsu.wps.APAccessibilityPanel.no"));
-		Font subFont3=new Font("Dialog", Font.PLAIN, 25);
-		noImage.setFont(subFont3);
+		Font noFont=new Font("Dialog", Font.PLAIN, 25);
+		noImage.setFont(noFont);
 		noImage.setIcon(new ImageIcon(getClass().getResource("images/no.png")));
 		imageGrid.fill = GridBagConstraints.HORIZONTAL;
 		imageGrid.weightx = 0.5;

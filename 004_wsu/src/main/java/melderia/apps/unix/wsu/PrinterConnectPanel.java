@@ -87,8 +87,8 @@ public class PrinterConnectPanel extends JPanel implements ActionListener
 	public void button()
 	{
       green = new JRadioButton(props.getNls("wsu.wps.WifiIndicatorPanel.green"));
-      Font subFont = new Font("Dialog", Font.PLAIN, 18);
-      green.setFont(subFont);
+      Font greenFont = new Font("Dialog", Font.PLAIN, 18);
+      green.setFont(greenFont);
       green.addActionListener(this);
       green.setSelected(true);
       imageGrid.fill = GridBagConstraints.HORIZONTAL;
@@ -101,8 +101,8 @@ public class PrinterConnectPanel extends JPanel implements ActionListener
       routerPanel.add(green, imageGrid);
       
       orange = new JRadioButton(props.getNls("wsu.wps.WifiIndicatorPanel.orange"));
-      Font subFont2 = new Font("Dialog", Font.PLAIN, 18);
-      orange.setFont(subFont2);
+      Font orangeFont = new Font("Dialog", Font.PLAIN, 18);
+      orange.setFont(orangeFont);
       orange.addActionListener(this);
       orange.setSelected(false);
       imageGrid.fill = GridBagConstraints.HORIZONTAL;

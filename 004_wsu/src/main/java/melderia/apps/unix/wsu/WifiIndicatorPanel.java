@@ -40,8 +40,8 @@ public class WifiIndicatorPanel extends JPanel implements ActionListener {
     public void addlabel(){
 
         JLabel label = new JLabel(props.getNls("wsu.wps.WifiIndicatorPanel.header"));
-        Font subFont = new Font("Dialog", Font.PLAIN, 18);
-        label.setFont(subFont);
+        Font headerFont = new Font("Dialog", Font.PLAIN, 18);
+        label.setFont(headerFont);
 
         // The label also lands at grid cell 0,0, over the image; the 30-pixel left inset offsets
         // it.
@@ -58,10 +58,10 @@ public class WifiIndicatorPanel extends JPanel implements ActionListener {
 
     public void addimage() {
 
-        JLabel RouterImage = new JLabel();
+        JLabel printerImage = new JLabel();
         // getResource resolves relative to this class's package; a missing image yields null and
         // the ImageIcon constructor throws.
-        RouterImage.setIcon(new ImageIcon(this.getClass().getResource("images/printerImage.png")));
+        printerImage.setIcon(new ImageIcon(this.getClass().getResource("images/printerImage.png")));
 
         //Settings
         imageGrid.fill = GridBagConstraints.NONE;
@@ -72,7 +72,7 @@ public class WifiIndicatorPanel extends JPanel implements ActionListener {
             imageGrid.gridheight = 2;
             imageGrid.insets = new Insets(40,20,0,0);
             imageGrid.anchor = GridBagConstraints.FIRST_LINE_START;
-        add(RouterImage, imageGrid);
+        add(printerImage, imageGrid);
 
 
     }

@@ -35,7 +35,7 @@ public class WifiProtectedSetupPanel extends JPanel implements ActionListener {
         // inset layout.
         header();
         addImage();
-        twoSecond();
+        twoMinutes();
         label1();
         label2();
         label3();
@@ -50,8 +50,8 @@ public class WifiProtectedSetupPanel extends JPanel implements ActionListener {
         GridBagConstraints headerGrid = new GridBagConstraints();
         
         JLabel headerLabel = new JLabel(props.getNls("wsu.wps.WifiProtectedSetupPanel.header"));
-        Font subFont = new Font("Dialog", Font.PLAIN, 18);
-        headerLabel.setFont(subFont);
+        Font headerFont = new Font("Dialog", Font.PLAIN, 18);
+        headerLabel.setFont(headerFont);
 
         //settings
         headerGrid.fill = GridBagConstraints.HORIZONTAL;
@@ -67,8 +67,8 @@ public class WifiProtectedSetupPanel extends JPanel implements ActionListener {
     }
 
     public void addImage(){
-        JLabel RouterImage = new JLabel();
-        RouterImage.setIcon(new ImageIcon(this.getClass().getResource("images/wpsImage.png")));
+        JLabel wpsImage = new JLabel();
+        wpsImage.setIcon(new ImageIcon(this.getClass().getResource("images/wpsImage.png")));
 
         imageGrid.fill = GridBagConstraints.NONE;
             imageGrid.weightx = 0.5;
@@ -80,13 +80,12 @@ public class WifiProtectedSetupPanel extends JPanel implements ActionListener {
             // 120, instruction 2 at 170, two-minute icon at 210, its text at 220.
             imageGrid.insets = new Insets(40,70,0,0);
             imageGrid.anchor = GridBagConstraints.FIRST_LINE_START;
-        routerPanel.add(RouterImage, imageGrid);
+        routerPanel.add(wpsImage, imageGrid);
 
     }
 
     public void label1(){
-        // The variable name is reused, but this is a text label, not an image.
-        JLabel RouterImage = new JLabel(props.getNls("wsu.wps.WifiProtectedSetupPanel.instruction.1"));
+        JLabel instruction = new JLabel(props.getNls("wsu.wps.WifiProtectedSetupPanel.instruction.1"));
 
         imageGrid.fill = GridBagConstraints.HORIZONTAL;
             imageGrid.weightx = 0.5;
@@ -94,12 +93,12 @@ public class WifiProtectedSetupPanel extends JPanel implements ActionListener {
             imageGrid.gridx = 0;
             imageGrid.gridy = 0;
             imageGrid.insets = new Insets(120,50,0,30);
-        routerPanel.add(RouterImage,imageGrid);
+        routerPanel.add(instruction,imageGrid);
 
     }
 
     public void label2(){
-        JLabel RouterImage = new JLabel(props.getNls("wsu.wps.WifiProtectedSetupPanel.instruction.2"));
+        JLabel instruction = new JLabel(props.getNls("wsu.wps.WifiProtectedSetupPanel.instruction.2"));
 
         imageGrid.fill = GridBagConstraints.HORIZONTAL;
             imageGrid.weightx = 0.5;
@@ -107,16 +106,16 @@ public class WifiProtectedSetupPanel extends JPanel implements ActionListener {
             imageGrid.gridx = 0;
             imageGrid.gridy = 0;
             imageGrid.insets = new Insets(170,50,0,30);
-        routerPanel.add(RouterImage,imageGrid);
+        routerPanel.add(instruction,imageGrid);
 
     }
 
     /**
-     * The method name says two seconds, but it adds the 2mins image that label3 captions.
+     * Adds the 2mins image that label3 captions.
      */
-    public void twoSecond(){
-        JLabel RouterImage = new JLabel();
-        RouterImage.setIcon(new ImageIcon(this.getClass().getResource("images/2mins.png")));
+    public void twoMinutes(){
+        JLabel timerImage = new JLabel();
+        timerImage.setIcon(new ImageIcon(this.getClass().getResource("images/2mins.png")));
 
 
         imageGrid.fill = GridBagConstraints.NONE;
@@ -125,12 +124,12 @@ public class WifiProtectedSetupPanel extends JPanel implements ActionListener {
             imageGrid.gridx = 0;
             imageGrid.gridy = 0;
             imageGrid.insets = new Insets(210,70,0,30);
-        routerPanel.add(RouterImage,imageGrid);
+        routerPanel.add(timerImage,imageGrid);
 
     }
 
     public void label3(){
-        JLabel RouterImage = new JLabel(props.getNls("wsu.wps.WifiProtectedSetupPanel.twoMinutes"));
+        JLabel timerLabel = new JLabel(props.getNls("wsu.wps.WifiProtectedSetupPanel.twoMinutes"));
 
         imageGrid.fill = GridBagConstraints.HORIZONTAL;
             imageGrid.weightx = 0.5;
@@ -140,7 +139,7 @@ public class WifiProtectedSetupPanel extends JPanel implements ActionListener {
             // Left inset 150 places the caption to the right of the icon at 70, on roughly the
             // same line.
             imageGrid.insets = new Insets(220,150,0,30);
-        routerPanel.add(RouterImage,imageGrid);
+        routerPanel.add(timerLabel,imageGrid);
 
     }
 
