@@ -58,7 +58,7 @@ public class SummaryPanel extends JPanel implements ItemListener
 		// header
 		headerpane = new JPanel(new GridBagLayout());
 		headergrid = new GridBagConstraints(); 
-		Font header2Font = new Font("Dialog", Font.PLAIN, 18);
+		Font headerFont = new Font("Dialog", Font.PLAIN, 18);
 		JLabel header = new JLabel(props.getNls("wsu.summaryPanel.header"));
 		// The header is drawn 5 points larger than the default label font, e.g. 12 becomes 17.
 		header.setFont(header.getFont().deriveFont(header.getFont().getSize() + 5f));
@@ -79,7 +79,7 @@ public class SummaryPanel extends JPanel implements ItemListener
 		//footer
 		footerpane = new JPanel(new GridBagLayout());
 		footergrid = new GridBagConstraints(); 
-		Font header3Font = new Font("Dialog", Font.PLAIN, 12);
+		Font footerFont = new Font("Dialog", Font.PLAIN, 12);
 		JLabel footer = new JLabel(props.getNls("wsu.summaryPanel.footer"));
 		footer.setFont(footer.getFont().deriveFont(footer.getFont().getSize() + 0f));
 		footergrid.fill = GridBagConstraints.HORIZONTAL; 

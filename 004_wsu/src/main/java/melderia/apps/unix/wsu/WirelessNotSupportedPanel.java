@@ -35,11 +35,11 @@ public class WirelessNotSupportedPanel extends JPanel {
 
     private void addheader(){
 
-        JLabel welcomeLabel = new JLabel(props.getNls("wsu.wirelessNotSupported.header"));
+        JLabel headerLabel = new JLabel(props.getNls("wsu.wirelessNotSupported.header"));
         // This Font is discarded; the label keeps its derived font.
         new Font("Dialog", Font.PLAIN, 18);
         // Header is 5 points above the default, for example 12 becomes 17.
-        welcomeLabel.setFont(welcomeLabel.getFont().deriveFont((float) welcomeLabel.getFont().getSize()+5));
+        headerLabel.setFont(headerLabel.getFont().deriveFont((float) headerLabel.getFont().getSize()+5));
 
         //Settings
         grid.fill = GridBagConstraints.HORIZONTAL;
@@ -50,7 +50,7 @@ public class WirelessNotSupportedPanel extends JPanel {
             grid.insets = new Insets(10, 10,0,10);
             grid.anchor = GridBagConstraints.FIRST_LINE_START;
 
-        pane.add(welcomeLabel, grid);
+        pane.add(headerLabel, grid);
     }
 
     private void addsubheader(){
