@@ -165,7 +165,7 @@ public class Sites extends JPanel implements ActionListener,ItemListener
 		  header = new JLabel();
 		  header.setText(props.getNls("wsu.sites.header"));
 		  Font f = new Font("Dialog",Font.PLAIN,18); 			// Default Font Type
-          header.setFont(header.getFont().deriveFont((float)header.getFont().getSize() + 5.0f));
+          header.setFont(header.getFont().deriveFont(header.getFont().getSize() + 5.0f));
 		  
 		  listgrid.fill = GridBagConstraints.HORIZONTAL;
 		  listgrid.weightx = 0.5;
@@ -202,7 +202,7 @@ public class Sites extends JPanel implements ActionListener,ItemListener
 		  refreshButton.addActionListener(this);
 		  refreshButton.setActionCommand(REFRESH_COMMAND);
 		  f = new Font("Dialog",Font.PLAIN,12);
-		  refreshButton.setFont(refreshButton.getFont().deriveFont((float)refreshButton.getFont().getSize() + 0.0f));
+		  refreshButton.setFont(refreshButton.getFont().deriveFont(refreshButton.getFont().getSize() + 0.0f));
 		  refreshButton.setMargin(new Insets(0, 10, 0, 10));
 		  
 		  listgrid.fill = GridBagConstraints.NONE;
@@ -225,7 +225,7 @@ public class Sites extends JPanel implements ActionListener,ItemListener
 		  // Checkbox for connecting to a network not in the list
 		  other = new JCheckBox(props.getNls("wsu.sites.connectToOther"));
 		  other.addItemListener(this);
-          other.setFont(other.getFont().deriveFont((float)other.getFont().getSize() + 0.0f));
+          other.setFont(other.getFont().deriveFont(other.getFont().getSize() + 0.0f));
 
 		  listgrid.fill = GridBagConstraints.NONE;
 		  listgrid.weightx = 0.5;
@@ -237,10 +237,10 @@ public class Sites extends JPanel implements ActionListener,ItemListener
 
 		  // Label that acts as a link
           JLabel link = new JLabel();
-		  Font f2 = new Font("Dialog",Font.ITALIC,10);
-          link.setFont(f2);
-          Cursor c2 = new Cursor(Cursor.HAND_CURSOR);
-          link.setCursor(c2);
+		  Font linkFont = new Font("Dialog",Font.ITALIC,10);
+          link.setFont(linkFont);
+          Cursor handCursor = new Cursor(Cursor.HAND_CURSOR);
+          link.setCursor(handCursor);
           link.setText(props.getNls("wsu.sites.link"));
           link.addMouseListener(linkMouseListener);
 
