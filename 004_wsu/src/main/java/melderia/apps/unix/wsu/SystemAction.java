@@ -92,14 +92,14 @@ public class SystemAction
     return exitValue;
   }
 
-  public void addChangeListener(ChangeListener x)
+  public void addChangeListener(ChangeListener listener)
   {
-    changeListeners.add(ChangeListener.class, x);
+    changeListeners.add(ChangeListener.class, listener);
   }
 
-  public void removeChangeListener(ChangeListener x)
+  public void removeChangeListener(ChangeListener listener)
   {
-    changeListeners.remove(ChangeListener.class, x);
+    changeListeners.remove(ChangeListener.class, listener);
   }
 
 	/**
@@ -117,8 +117,8 @@ public class SystemAction
 		if (listener[q] == ChangeListener.class)
 	      	{
 			// Pass the line read to the stream listener
-			StreamChangeListener classList = (StreamChangeListener) listener[q + 1];
-	        	classList.streamStateChanged(event, line);
+			StreamChangeListener streamListener = (StreamChangeListener) listener[q + 1];
+	        	streamListener.streamStateChanged(event, line);
       		}
 	}
   	}
