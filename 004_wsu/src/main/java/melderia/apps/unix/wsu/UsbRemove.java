@@ -120,7 +120,7 @@ public class UsbRemove extends JPanel implements ActionListener
 				timerStatus("stop");
 			}
 
-			mLogger.info("Usb End point: " + (String) session.get("usbendpoint"));
+			mLogger.info("Usb End point: " + session.get("usbendpoint"));
 
 			// Next is enabled only once the usb endpoint is gone
 			File usbFile = new File((String) session.get("usbendpoint"));
