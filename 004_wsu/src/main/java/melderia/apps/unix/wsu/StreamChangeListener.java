@@ -4,11 +4,11 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * ChangeListener with an added callback that also receives the previous name.
+ * ChangeListener with an added callback that also receives the line read.
  */
 public interface StreamChangeListener extends ChangeListener
 {
 	
-    public void streamStateChanged(ChangeEvent ce, String prev_name);
+    public void streamStateChanged(ChangeEvent ce, String line);
  
 }
