@@ -20,7 +20,7 @@ import org.junit.Test;
 import melderia.apps.core.device.printer.PortType;
 
 /**
- * Job 36: print queues, browsers and the PDF viewer. Needs a running cupsd; adds a USB and a
+ * Print queues, browsers and the PDF viewer. Needs a running cupsd; adds a USB and a
  * network queue with lpadmin and removes them afterwards.
  */
 public class PrintQueueListTest {
