@@ -14,7 +14,7 @@ import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
 
 /**
- * Job 22: the shipped release config and its product configs.
+ * The shipped release config and its product configs.
  */
 public class ReleaseConfigTest
 {

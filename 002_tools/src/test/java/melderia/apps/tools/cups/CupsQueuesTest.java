@@ -21,7 +21,7 @@ import melderia.apps.tools.StubData;
 import melderia.apps.tools.os.LSDevice;
 
 /**
- * Job 26: print queues as CUPS holds them. Needs a running cupsd; adds its queues with lpadmin
+ * Print queues as CUPS holds them. Needs a running cupsd; adds its queues with lpadmin
  * and removes them afterwards.
  */
 public class CupsQueuesTest {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import melderia.apps.tools.StubData;
 
 /**
- * Job 27: the printers findby_usblp.sh and the network backend report, as the discoverers and
+ * The printers findby_usblp.sh and the network backend report, as the discoverers and
  * the table models give them.
  */
 public class PrinterDiscoveryTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import melderia.apps.tools.StubData;
 
 /**
- * Job 25: running programs, as root through rootme, and finding them.
+ * Running programs, as root through rootme, and finding them.
  */
 public class ProcessRunnerTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import melderia.apps.tools.StubData;
 
 /**
- * Job 30: product launches, which start their programs without waiting for them.
+ * Product launches, which start their programs without waiting for them.
  */
 public class ProductSpecificTest {
 

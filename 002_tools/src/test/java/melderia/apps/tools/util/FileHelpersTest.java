@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 31: file and text helpers.
+ * File and text helpers.
  */
 public class FileHelpersTest {
 

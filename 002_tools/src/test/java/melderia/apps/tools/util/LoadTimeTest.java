@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import melderia.apps.tools.log.LogFactory;
 
 /**
- * Jobs 23 and 24: resource lookup and logging settle at class load what they read (the class
+ * Resource lookup and logging settle at class load what they read (the class
  * path, the logging switch file), so each case runs in a JVM of its own, started with main.
  */
 public class LoadTimeTest {
