@@ -26,7 +26,7 @@ import melderia.apps.ui.framework.Wizard;
 import melderia.apps.ui.framework.WizardPageAdapter;
 
 /**
- * Job 11: the advanced setup page and its popups, as a user drives them, fill the advanced summary.
+ * The advanced setup page and its popups, as a user drives them, fill the advanced summary.
  * Popups are modal on the event thread, so their buttons are pressed with invokeLater and this
  * thread waits for the windows they open and close.
  */

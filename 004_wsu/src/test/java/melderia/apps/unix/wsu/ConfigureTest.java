@@ -34,10 +34,10 @@ import melderia.apps.ui.framework.Wizard;
 import melderia.apps.ui.framework.WizardPageAdapter;
 
 /**
- * Jobs 9, 10 and 13 on a wizard built by WsuFactory. Configuring takes over a minute (Setup
- * waits as a printer would), so there is one run that succeeds and one that fails. The pages
- * before the network choice are not under test: the session gets what they would set (the USB
- * printer's device node).
+ * Configuring, unplugging and finishing on a wizard built by WsuFactory. Configuring takes over a
+ * minute (Setup waits as a printer would), so there is one run that succeeds and one that fails. The
+ * pages before the network choice are not under test: the session gets what they would set (the
+ * USB printer's device node).
  */
 public class ConfigureTest
 {

@@ -23,7 +23,7 @@ import melderia.apps.ui.framework.Wizard;
 import melderia.apps.ui.framework.WizardPageAdapter;
 
 /**
- * Job 2: the licence page is shown until the user accepts it; the acceptance is kept in
+ * The licence page is shown until the user accepts it; the acceptance is kept in
  * user.home (a temporary folder here).
  */
 public class LicenseTest

@@ -40,8 +40,8 @@ import melderia.apps.ui.framework.Wizard;
 import melderia.apps.ui.framework.WizardPageAdapter;
 
 /**
- * Jobs 3-8 and 12 on the wizard WsuFactory builds (the licence page is not part of it), driven
- * through its buttons. The printer's helper programs are the stand-ins in stubs/, reading the data
+ * Finding the printer, choosing and securing the network, and Help, on the wizard WsuFactory
+ * builds (the licence page is not part of it), driven through its buttons. The printer's helper programs are the stand-ins in stubs/, reading the data
  * folder $STUB_DATA that each test fills. The site list shows its networks only after about 17
  * seconds, as the page is written.
  */

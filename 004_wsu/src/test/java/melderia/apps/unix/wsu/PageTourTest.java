@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 
 /**
- * Job 14: WSUDialogTest.main shows pages 0 to 9 in test mode and exits. It calls System.exit, so
+ * WSUDialogTest.main shows pages 0 to 9 in test mode and exits. It calls System.exit, so
  * it runs in a JVM of its own.
  */
 public class PageTourTest

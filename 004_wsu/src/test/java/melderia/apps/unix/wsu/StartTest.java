@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import melderia.apps.tools.config.ReleaseConfig;
 
 /**
- * Job 1: Wsu opens the wizard only when fewer than two processes named as the release config's
+ * Wsu opens the wizard only when fewer than two processes named as the release config's
  * wsuappname run. Wsu runs in a child JVM (main below), as the start script runs it.
  */
 public class StartTest
