@@ -111,8 +111,7 @@ public class ProductSpecific {
                 }
                 try {
                     getLanguageCode();
-                    String homepageurl = getProductConfigOrDefault(szFriendlyModelName).getHomePageURL();
-                    String urlString = homepageurl;
+                    String urlString = getProductConfigOrDefault(szFriendlyModelName).getHomePageURL();
                     System.out.println("\n");
                     System.out.println("FriendlyName ==> " + szFriendlyModelName);
                     System.out.println("browser => " + browser);
@@ -141,8 +140,7 @@ public class ProductSpecific {
         }
         // As for the home page, a name with no config gets the Default product's page.
         ProductConfig pc = getProductConfigOrDefault(newFriendlyModelName);
-        String smartSolutionsURL = pc.getSmartSolutionsURL();
-        final String urlString = smartSolutionsURL;
+        final String urlString = pc.getSmartSolutionsURL();
         final String[] command = {browser, urlString};
         try {
             java.lang.Runtime rt = java.lang.Runtime.getRuntime();
